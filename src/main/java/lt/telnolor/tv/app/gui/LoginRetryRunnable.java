@@ -1,0 +1,24 @@
+package lt.telnolor.tv.app.gui;
+
+/**
+ * Runnable that calls showDownloadProgress. It keeps a strong reference to the activity until it
+ * runs.
+ */
+final class LoginRetryRunnable implements Runnable {
+
+    private final LoginActivity loginActivity;
+
+    private LoginRetryRunnable(final LoginActivity loginActivity) {
+        this.loginActivity = loginActivity;
+    }
+
+    public static Runnable create(final LoginActivity loginActivity) {
+        return new LoginRetryRunnable(loginActivity);
+    }
+
+    @Override
+    public void run() {
+        loginActivity.showDownloadProgress();
+    }
+
+}

@@ -1,0 +1,152 @@
+package lt.telnolor.tv.app.slideshow;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Handler;
+import android.support.v7.widget.AppCompatImageView;
+import android.widget.FrameLayout;
+
+import org.greenrobot.eventbus.c;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import lt.telnolor.tv.app.player.item.MediaItem;
+import lt.telnolor.tv.app.player.PlaylistGroup;
+import lt.telnolor.tv.app.player.slideshow.event.PlaybackEvent;
+
+import timber.log.Timber;
+
+/**
+ * Shows items as images in order, each for its duration in seconds, driven by a Timer. Timer tasks
+ * post UI work through handler, which is bound to the thread that built the view.
+ */
+public class SlideshowView extends AppCompatImageView implements BitmapProvider {
+
+	private List<MediaItem> items;
+	private long totalDuration;
+	boolean repeat;
+	/**
+	 * Every scheduled task is added here so cancelPending can cancel it. Tasks remove themselves
+	 * when they run.
+	 */
+	List<TimerTask> pendingTasks;
+	Timer timer;
+	int index;
+	Handler handler;
+
+	public SlideshowView(Context context) {
+		super(context);
+		setBackgroundColor(Color.BLACK);
+		setLayoutParams(new FrameLayout.LayoutParams(
+				FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+
+		// Must exist before initTimer, which clears it.
+		pendingTasks = new ArrayList<>();
+		handler = new Handler();
+		initTimer();
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		Timber.d("attached");
+		cancelPending();
+		TimerTask task = createSlideTask(items);
+		pendingTasks.add(task);
+		// Durations are in seconds, and 1000L keeps the math in long. For example, 5 becomes 5000
+		// ms.
+		timer.schedule(task, items.get(index).getDuration() * 1000L);
+		if (!repeat) {
+			TimerTask t = new HalfLifeAttachedTask(this);
+			pendingTasks.add(t);
+			// When not repeating, HALFLIFE fires at half the total time. For example, items of 4 s
+			// and 6 s total 10 s, so it fires at 5000 ms.
+			timer.schedule(t, totalDuration * 1000 / 2);
+		}
+	}
+
+	private void initTimer() {
+		cancelPending();
+		timer = new Timer();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		cancelPending();
+		super.onDetachedFromWindow();
+	}
+
+	private void cancelPending() {
+		for (TimerTask task : pendingTasks) {
+			if (task != null) {
+				task.cancel();
+			}
+		}
+		pendingTasks.clear();
+	}
+
+	public void reload(PlaylistGroup group) {
+		Timber.d("reloading");
+		// Clears the old list in place. SlideTasks already made still hold that same list.
+		if (items != null)
+			items.clear();
+		items = group.buildItems();
+		cancelPending();
+		totalDuration = 0;
+		for (MediaItem item : items) {
+			Timber.d(item.getUri().toString());
+			Timber.d(item.getDuration() + "");
+			totalDuration += item.getDuration();
+		}
+		Timber.d("show time");
+		index = 0;
+
+		// An empty group throws at items.get(0). When attached, that happens here, outside the
+		// try. Otherwise the try below catches it and posts ERROR.
+		if (isAttachedToWindow()) {
+				TimerTask task = createSlideTask(items);
+			pendingTasks.add(task);
+			timer.schedule(task, items.get(index).getDuration() * 1000L);
+			if (!repeat) {
+				TimerTask t = new HalfLifeReloadTask(this);
+				pendingTasks.add(t);
+				timer.schedule(t, totalDuration * 1000 / 2);
+			}
+		}
+
+		try {
+			setImageBitmap(BitmapFactory.decodeFile(items.get(index).getUri().getEncodedPath()));
+			c.a().d(PlaybackEvent.PREPARED);
+		} catch (Exception e) {
+			e.printStackTrace();
+			cancelPending();
+			c.a().d(PlaybackEvent.ERROR);
+		}
+	}
+
+	TimerTask createSlideTask(List<MediaItem> items) {
+		return new SlideTask(this, items);
+	}
+
+	public void setRepeat(boolean repeat) {
+		this.repeat = repeat;
+	}
+
+	@Override
+	public void provide(Callback callback) {
+		// The bitmap is copied from the drawing cache, and onBitmap is called synchronously.
+		setDrawingCacheEnabled(true);
+		callback.onBitmap(Bitmap.createBitmap(getDrawingCache()));
+	}
+
+	public void stop() {
+		cancelPending();
+	}
+
+
+}

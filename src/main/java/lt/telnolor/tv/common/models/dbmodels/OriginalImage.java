@@ -1,0 +1,7 @@
+package lt.telnolor.tv.common.models.dbmodels;
+
+/**
+ * @see BaseImage
+ */
+public class OriginalImage extends BaseImage {
+}

@@ -1,0 +1,7 @@
+package lt.telnolor.tv.common.models.dbmodels;
+
+/**
+ * @see BaseLink
+ */
+public class OriginalLink extends BaseLink {
+}

@@ -1,0 +1,7 @@
+package lt.telnolor.tv.common.models.dbmodels;
+
+/**
+ * @see BasePlaylist
+ */
+public class OriginalPlaylist extends BasePlaylist {
+}

@@ -1,0 +1,22 @@
+package lt.telnolor.tv.common.models.dbmodels;
+
+/**
+ * Column name constants for building queries. Each value must equal the column name used in
+ * getCreationQuery.
+ */
+public final class OriginalWorkTime$Table {
+    public static final String TABLE_NAME = "OriginalWorkTime";
+    public static final String ID = "id";
+    public static final String DATEFROM = "dateFrom";
+    public static final String DATETO = "dateTo";
+    public static final String TIMEFROM = "timeFrom";
+    public static final String TIMETO = "timeTo";
+    public static final String ALLDAY = "allDay";
+    public static final String WEEKDAYMO = "weekdayMo";
+    public static final String WEEKDAYTU = "weekdayTu";
+    public static final String WEEKDAYWE = "weekdayWe";
+    public static final String WEEKDAYTH = "weekdayTh";
+    public static final String WEEKDAYFR = "weekdayFr";
+    public static final String WEEKDAYSA = "weekdaySa";
+    public static final String WEEKDAYSU = "weekdaySu";
+}

@@ -1,0 +1,6 @@
+package lt.telnolor.tv.common.models.dbmodels;
+
+/**
+ * Original Work time model.
+ */
+public class OriginalWorkTime extends BaseWorkTime {}

@@ -1,0 +1,35 @@
+package lt.telnolor.tv.common.models.dbmodels;
+
+/**
+ * Column names for building queries against TempPlaylistItem. Each value must match the names used
+ * by TempPlaylistItem$Adapter.
+ */
+public final class TempPlaylistItem$Table {
+  public static final String TABLE_NAME = "TempPlaylistItem";
+
+  public static final String ID = "id";
+
+  public static final String PLAYLISTID = "playlistId";
+
+  public static final String VIDEOID = "videoId";
+
+  public static final String IMAGEID = "imageId";
+
+  public static final String LINKID = "linkId";
+
+  public static final String DURATION = "duration";
+
+  public static final String TYPE = "type";
+
+  public static final String SORTORDER = "sortOrder";
+
+  public static final String STARTDATE = "startDate";
+
+  public static final String ENDDATE = "endDate";
+
+  public static final String STARTTIME = "startTime";
+
+  public static final String ENDTIME = "endTime";
+
+  public static final String ALLDAY = "allDay";
+}

@@ -1,0 +1,4 @@
+package lt.telnolor.tv.common.sync.api.auth;
+
+public class TagToken {
+}
