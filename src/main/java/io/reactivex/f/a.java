@@ -1,8 +1,12 @@
 package io.reactivex.f;
 
 import io.reactivex.Scheduler;
-import io.reactivex.c.g.j;
-import io.reactivex.c.g.k;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 
@@ -11,17 +15,17 @@ import java.util.concurrent.Callable;
  * static field of a holder class.
  */
 public final class a {
-    static final Scheduler a_4 = io.reactivex.e.a.d(new h());
-    static final Scheduler b = io.reactivex.e.a.a(new b());
-    static final Scheduler c = io.reactivex.e.a.b(new c());
-    static final Scheduler d_3 = k.c();
-    static final Scheduler e_3 = io.reactivex.e.a.c(new f());
+    static final Scheduler a_4 = RxJavaPlugins.initSingleScheduler(new h());
+    static final Scheduler b = RxJavaPlugins.initComputationScheduler(new b());
+    static final Scheduler c = RxJavaPlugins.initIoScheduler(new c());
+    static final Scheduler d_3 = TrampolineScheduler.instance();
+    static final Scheduler e_3 = RxJavaPlugins.initNewThreadScheduler(new f());
 
     /**
-     * Returns the result of io.reactivex.e.a.a applied to field c, not c itself.
+     * Returns the result of RxJavaPlugins.onIoScheduler applied to field c, not c itself.
      */
     public static Scheduler a() {
-        return io.reactivex.e.a.a(c);
+        return RxJavaPlugins.onIoScheduler(c);
     }
 
     /**
@@ -74,18 +78,18 @@ public final class a {
 
     // Holder classes create their scheduler on first access
     static final class e {
-        static final Scheduler a = new io.reactivex.c.g.d();
+        static final Scheduler a = new NewThreadScheduler();
     }
 
     static final class d {
-        static final Scheduler a = new io.reactivex.c.g.c();
+        static final Scheduler a = new IoScheduler();
     }
 
     static final class a_2 {
-        static final Scheduler a = new io.reactivex.c.g.b();
+        static final Scheduler a = new ComputationScheduler();
     }
 
     static final class g {
-        static final Scheduler a = new j();
+        static final Scheduler a = new SingleScheduler();
     }
 }

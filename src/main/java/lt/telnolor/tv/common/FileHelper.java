@@ -7,7 +7,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Stack;
 
-import org.apache.commons.io.a;
+import org.apache.commons.io.FileUtils;
 
 public class FileHelper {
 
@@ -68,7 +68,7 @@ public class FileHelper {
         ArrayList<String> removedFiles = new ArrayList<>();
         for ( File file : files ) {
             try {
-                a.a(file);
+                FileUtils.forceDelete(file);
             } catch (IOException e) {
                 e.printStackTrace();
             }

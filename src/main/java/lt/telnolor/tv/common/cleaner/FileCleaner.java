@@ -40,7 +40,7 @@ public class FileCleaner {
      * link goes through parseFileName.
      */
     public void cleanZipFiles() {
-        List<File> list = FileHelper.listSubdirectories(syncSource.getConfig().getZipDirectory());
+        List<File> list = FileHelper.listSubdirectories(syncSource.getConfig().getDirectory());
         List<String> nameList = collectZipNames();
 
         // A file whose name matches any referenced name is dropped from the list. Whatever remains

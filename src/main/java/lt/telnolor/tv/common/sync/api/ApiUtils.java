@@ -28,7 +28,7 @@ public class ApiUtils {
 
 	public static Gson getGson() {
 		if (gson == null)
-			gson = new GsonBuilder().a().create();
+			gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
 		return gson;
 	}
 

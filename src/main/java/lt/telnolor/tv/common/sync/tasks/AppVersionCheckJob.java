@@ -32,9 +32,9 @@ public class AppVersionCheckJob extends SyncJob {
                 AppUpdateJob appDownloadJob = new AppUpdateJob(appVersion);
                 subJobs.add(appDownloadJob);
             } else {
+                subJobs.add(new FullSyncTask());
                 subJobs.add(new ScheduleSyncTask());
                 subJobs.add(new FcmTokenJob());
-                subJobs.add(new FullSyncTask());
                 subJobs.add(new WorkTimesSyncTask());
                 subJobs.add(new TimeSettingsSyncTask());
                 subJobs.add(new DefaultPlaylistJob());

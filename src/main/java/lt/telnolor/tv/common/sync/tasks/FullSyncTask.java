@@ -20,7 +20,7 @@ import lt.telnolor.tv.common.sync.sql.query.DeleteTablesTask;
 import lt.telnolor.tv.common.sync.sql.query.TableCopyTask;
 
 /**
- * Has no API step; execute only passes this task to attach.
+ * Has no API step; onExecute only passes this task to runSqlTask.
  */
 public class FullSyncTask extends SyncJob implements SqlTaskProvider {
 
@@ -30,12 +30,12 @@ public class FullSyncTask extends SyncJob implements SqlTaskProvider {
     }
 
     @Override
-    public void execute() {
-        attach(this);
+    public void onExecute() {
+        runSqlTask(this);
     }
 
     @Override
-    public List<SyncJob> getSubTasks() {
+    public List<SyncJob> getSubJobs() {
         return null;
     }
 

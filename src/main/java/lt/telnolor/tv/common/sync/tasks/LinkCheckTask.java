@@ -35,8 +35,8 @@ public class LinkCheckTask extends SyncJob implements SqlTaskProvider {
     }
 
     @Override
-    public void execute() {
-        QueryTask<OriginalLink> query = runSqlQuery(this);
+    public void onExecute() {
+        QueryTask<OriginalLink> query = (QueryTask<OriginalLink>) runSqlQuery(this);
 
         if(!query.isSucceeded()) {
             onFailure();
@@ -79,7 +79,7 @@ public class LinkCheckTask extends SyncJob implements SqlTaskProvider {
     }
 
     @Override
-    public List<SyncJob> getSubTasks() {
+    public List<SyncJob> getSubJobs() {
         return subTasks;
     }
 

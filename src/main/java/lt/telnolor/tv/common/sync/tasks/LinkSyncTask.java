@@ -31,7 +31,7 @@ public class LinkSyncTask extends SyncJob implements SqlTaskProvider {
     }
 
     @Override
-    public void execute() {
+    public void onExecute() {
 
         ApiTask<TempLink> response = runApiTask(createLinkRequest());
         if (!response.isSuccessful()) {
@@ -43,7 +43,7 @@ public class LinkSyncTask extends SyncJob implements SqlTaskProvider {
         // field.
         link = response.getBody();
 
-        QueryTask<TempLink> result = runSqlQuery(this);
+        SqlTask result = runSqlQuery(this);
         if (!result.isSucceeded()) {
             onFailure();
             return;
@@ -60,7 +60,7 @@ public class LinkSyncTask extends SyncJob implements SqlTaskProvider {
     }
 
     @Override
-    public List<SyncJob> getSubTasks() {
+    public List<SyncJob> getSubJobs() {
         return subTasks;
     }
 
@@ -69,6 +69,6 @@ public class LinkSyncTask extends SyncJob implements SqlTaskProvider {
     }
 
     public ApiTask<TempLink> createLinkRequest() {
-        return new ApiTask<>(api().getLink(linkId));
+        return new ApiTask<>(getApi().getLink(linkId));
     }
 }

@@ -23,20 +23,20 @@ public class PlaylistItemsSyncTask extends SyncJob implements SqlTaskProvider<Sq
     }
 
     @Override
-    public void execute() {
+    public void onExecute() {
         ApiTask<List<TempPlaylistItem>> response = runApiTask(fetchPlaylistItems());
         if(response.isSuccessful()) {
             // The list is created once per instance, so a second execute would append to the
             // earlier items.
             items.addAll(response.getBody());
-            attach(this);
+            runSqlTask(this);
         } else {
             onFailure();
         }
     }
 
     @Override
-    public List<SyncJob> getSubTasks() {
+    public List<SyncJob> getSubJobs() {
         // This task never has follow-up jobs.
         return null;
     }
@@ -47,7 +47,7 @@ public class PlaylistItemsSyncTask extends SyncJob implements SqlTaskProvider<Sq
     }
 
     public ApiTask<List<TempPlaylistItem>>fetchPlaylistItems() {
-        return new ApiTask<>(api().getPlaylistItemsV2(playlistId));
+        return new ApiTask<>(getApi().getPlaylistItemsV2(playlistId));
     }
 
 }

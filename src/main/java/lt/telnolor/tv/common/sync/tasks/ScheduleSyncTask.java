@@ -33,7 +33,7 @@ public class ScheduleSyncTask extends SyncJob implements SqlTaskProvider {
     }
 
     @Override
-    public void execute() {
+    public void onExecute() {
 
         ApiTask<List<TempSchedule>> response = runApiTask(fetchSchedules());
 
@@ -54,18 +54,18 @@ public class ScheduleSyncTask extends SyncJob implements SqlTaskProvider {
             pendingModels.add(playlist);
         }
 
-        attach(this);
+        runSqlTask(this);
 
 
     }
 
     @Override
-    public List<SyncJob> getSubTasks() {
+    public List<SyncJob> getSubJobs() {
         return null;
     }
 
     public ApiTask<List<TempSchedule>> fetchSchedules(){
-        return new ApiTask<>(api().getSchedules());
+        return new ApiTask<>(getApi().getSchedules());
     }
 
     public SaveAllTask createSaveQuery(){

@@ -22,7 +22,7 @@ public class ScreenshotUploadTask extends SyncJob {
         screenshot = new File(screenshotPath);
     }
     @Override
-    public void execute() {
+    public void onExecute() {
         ApiTask<ResponseBody> response = runApiTask(createUploadRequest());
         if(screenshot == null || !screenshot.exists()) {
             onFailure();
@@ -42,7 +42,7 @@ public class ScreenshotUploadTask extends SyncJob {
     }
 
     @Override
-    public List<SyncJob> getSubTasks() {
+    public List<SyncJob> getSubJobs() {
         return null;
     }
 
@@ -50,7 +50,7 @@ public class ScreenshotUploadTask extends SyncJob {
         // The whole file becomes the part body, sent under the local file name.
         RequestBody portion = RequestBody.create(MediaType.parse("multipart/form-data"), screenshot);
         MultipartBody.Part body = MultipartBody.Part.createFormData("screenshotFile", screenshot.getName(), portion);
-        return new ApiTask<>(api().sendSnapshot(body));
+        return new ApiTask<>(getApi().sendSnapshot(body));
 
     }
 

@@ -20,7 +20,7 @@ public class TimeSettingsSyncTask extends SyncJob implements SqlTaskProvider<Sql
     List<SyncJob> subTasks;
 
     @Override
-    public void execute() {
+    public void onExecute() {
         ApiTask<TempTimeSettings> response = runApiTask(fetchTimeSettings());
 
         if (!response.isSuccessful()) {
@@ -29,7 +29,7 @@ public class TimeSettingsSyncTask extends SyncJob implements SqlTaskProvider<Sql
         }
 
         timeSettings = response.getBody();
-        // A fresh list is made on every successful fetch, so getSubTasks returns an empty list,
+        // A fresh list is made on every successful fetch, so getSubJobs returns an empty list,
         // not null, when no icon URL is set.
         subTasks = new ArrayList<>();
         // Only the URL is checked; the checksum is passed on as it is. Sizes are queued in the
@@ -62,16 +62,16 @@ public class TimeSettingsSyncTask extends SyncJob implements SqlTaskProvider<Sql
             ));
         }
 
-        attach(this);
+        runSqlTask(this);
     }
 
     @Override
-    public List<SyncJob> getSubTasks() {
+    public List<SyncJob> getSubJobs() {
         return subTasks;
     }
 
     public ApiTask<TempTimeSettings> fetchTimeSettings() {
-        return new ApiTask<>(api().getTimeSettings());
+        return new ApiTask<>(getApi().getTimeSettings());
     }
 
     /**

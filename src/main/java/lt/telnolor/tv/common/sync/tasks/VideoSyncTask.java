@@ -31,7 +31,7 @@ public class VideoSyncTask extends SyncJob implements SqlTaskProvider {
     }
 
     @Override
-    public void execute() {
+    public void onExecute() {
         ApiTask<TempVideo> response = runApiTask(fetchVideo());
         if(!response.isSuccessful()) {
             onFailure();
@@ -40,7 +40,7 @@ public class VideoSyncTask extends SyncJob implements SqlTaskProvider {
 
         // This must be set before runSqlQuery(this), because getTask saves this field.
         video = response.getBody();
-        QueryTask<TempVideo> result = runSqlQuery(this);
+        SqlTask result = runSqlQuery(this);
 
         if(!result.isSucceeded()) {
             onFailure();
@@ -58,12 +58,12 @@ public class VideoSyncTask extends SyncJob implements SqlTaskProvider {
     }
 
     @Override
-    public List<SyncJob> getSubTasks() {
+    public List<SyncJob> getSubJobs() {
         return subTasks;
     }
 
     public ApiTask<TempVideo> fetchVideo() {
-        return new ApiTask<>(api().getVideo(videoId));
+        return new ApiTask<>(getApi().getVideo(videoId));
     }
 
     public SaveTask createVideoQuery() {

@@ -10,7 +10,7 @@ import lt.telnolor.tv.common.sync.sql.SqlTask;
 import lt.telnolor.tv.common.sync.sql.query.SaveAllTask;
 
 /**
- * Fetches all work times and saves them through one SaveAllTask, with this task passed to attach.
+ * Fetches all work times and saves them through one SaveAllTask, with this task passed to runSqlTask.
  */
 public class WorkTimesSyncTask extends SyncJob implements SqlTaskProvider {
 
@@ -22,7 +22,7 @@ public class WorkTimesSyncTask extends SyncJob implements SqlTaskProvider {
     }
 
     @Override
-    public void execute() {
+    public void onExecute() {
 
         ApiTask<List<TempWorkTime>> response = runApiTask(fetchWorkTimes());
         if(!response.isSuccessful()) {
@@ -32,16 +32,16 @@ public class WorkTimesSyncTask extends SyncJob implements SqlTaskProvider {
 
         // This stays null until a fetch succeeds, and getTask saves whatever is stored here.
         workTimes = response.getBody();
-        attach(this);
+        runSqlTask(this);
     }
 
     @Override
-    public List<SyncJob> getSubTasks() {
+    public List<SyncJob> getSubJobs() {
         return null;
     }
 
     public ApiTask<List<TempWorkTime>> fetchWorkTimes() {
-        return new ApiTask<>(api().getWorktimes());
+        return new ApiTask<>(getApi().getWorktimes());
     }
 
     public SaveAllTask createSaveQuery() {

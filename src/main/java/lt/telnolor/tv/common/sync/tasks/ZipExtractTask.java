@@ -26,9 +26,9 @@ public class ZipExtractTask extends SyncJob {
     }
 
     @Override
-    public void execute() {
-        zipConfig = FileStorageProvider.getFileStorage().getCacheDirectory();
-        storage = FileStorageProvider.getFileStorage();
+    public void onExecute() {
+        zipConfig = manager.getFileSource().getConfig();
+        storage = manager.getFileSource();
         zipExtractor = new ZipExtractor(zipConfig.getDirectory());
         // The archive is looked up in the storage directory under the name parseFileName derives
         // from the zip link, and extractTo receives the same name.
@@ -48,7 +48,7 @@ public class ZipExtractTask extends SyncJob {
     }
 
     @Override
-    public List<SyncJob> getSubTasks() {
+    public List<SyncJob> getSubJobs() {
         return null;
     }
 }

@@ -35,7 +35,7 @@ public class FileDownloadTask extends FileTask {
         sink.close();
 
         // On a mismatch the file is deleted and completed stays false.
-        completed = Md5Utils.verifyMd5(getMd5(), getFile());
+        completed = Md5Utils.verifyMd5(getName(), getFile());
 
         if (!completed) {
             String name = getFile().getName();

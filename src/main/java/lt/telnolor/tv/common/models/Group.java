@@ -1,0 +1,7 @@
+package lt.telnolor.tv.common.models;
+
+/**
+ * A tag group as the device API lists it.
+ */
+public class Group {
+}
