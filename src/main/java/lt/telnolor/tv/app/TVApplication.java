@@ -1,6 +1,7 @@
 package lt.telnolor.tv.app;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.crashlytics.android.Crashlytics;
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -11,10 +12,10 @@ import java.io.File;
 
 import lt.telnolor.tv.app.services.auth.AccountDataStore;
 import lt.telnolor.tv.app.services.auth.AccountHelper;
-import lt.telnolor.tv.app.services.main.schedule.AlarmScheduler;
-import lt.telnolor.tv.app.services.main.schedule.DeviceSocketSender;
-import lt.telnolor.tv.app.services.main.schedule.PendingIntentFactory;
-import lt.telnolor.tv.app.services.main.schedule.ScheduleManager;
+import lt.telnolor.tv.app.services.main.scheduling.AlarmScheduler;
+import lt.telnolor.tv.app.services.main.scheduling.DeviceSocketSender;
+import lt.telnolor.tv.app.services.main.scheduling.PendingIntentFactory;
+import lt.telnolor.tv.app.services.main.scheduling.ScheduleManager;
 import lt.telnolor.tv.common.FileHelper;
 import lt.telnolor.tv.common.TvApplication;
 import lt.telnolor.tv.common.UpdateManager;
@@ -99,6 +100,17 @@ public class TVApplication extends TvApplication {
 		}
 		// Any other name falls through to the platform's own services.
 		return super.getSystemService(name);
+	}
+
+	/**
+	 * The app's own version name, which the version check sends.
+	 */
+	public static String getVersionName(Context context) {
+		try {
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	@Override

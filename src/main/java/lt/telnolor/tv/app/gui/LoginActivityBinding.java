@@ -61,4 +61,24 @@ public class LoginActivityBinding<T extends LoginActivity> implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.login = null;
+    target.errorText = null;
+    target.pinContainer = null;
+    target.pin = null;
+
+    loginView.setOnClickListener(null);
+    loginView = null;
+    termsView.setOnClickListener(null);
+    termsView = null;
+    privacyView.setOnClickListener(null);
+    privacyView = null;
+
+    this.target = null;
+  }
 }

@@ -37,4 +37,19 @@ public class MdmActivityBinding<T extends MDMActivity> implements Unbinder {
     });
     target.errorText = finder.findRequiredViewAsType(source, R.id.error_text, "field 'errorText'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.pin = null;
+    target.disable = null;
+    target.errorText = null;
+
+    disableView.setOnClickListener(null);
+    disableView = null;
+
+    this.target = null;
+  }
 }

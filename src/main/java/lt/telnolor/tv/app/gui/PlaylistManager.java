@@ -185,7 +185,7 @@ public class PlaylistManager {
 
         // Only cached links can be stale. A link without a local copy is always kept.
         if (row.isCached) {
-            String path = fileStorage.getConfig().getRootDir().getAbsolutePath();
+            String path = fileStorage.getConfig().getDirectory().getAbsolutePath();
             String indexPath = path + "/" + fileStorage.parseFileName(row.zipLink) + "/index.html";
             File index = new File(indexPath);
             if (!index.exists()) {
@@ -202,7 +202,7 @@ public class PlaylistManager {
             return row.lLink;
         }
 
-        String path = fileStorage.getConfig().getRootDir().getAbsolutePath();
+        String path = fileStorage.getConfig().getDirectory().getAbsolutePath();
         return "file://" + path + "/" + fileStorage.parseFileName(row.zipLink) + "/index.html";
     }
 }

@@ -18,4 +18,14 @@ public class ProgressViewBinding<T extends SonsProgressView> implements Unbinder
 
     target.progressText = finder.findRequiredViewAsType(source, R.id.progress_dialog_text, "field 'progressText'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.progressText = null;
+
+    this.target = null;
+  }
 }

@@ -32,4 +32,17 @@ public class UpdateActivityBinding<T extends UpdateActivity> implements Unbinder
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.updateText = null;
+
+    updateView.setOnClickListener(null);
+    updateView = null;
+
+    this.target = null;
+  }
 }

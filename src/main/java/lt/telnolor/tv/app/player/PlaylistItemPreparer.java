@@ -1,6 +1,6 @@
 package lt.telnolor.tv.app.player;
 
-import lt.telnolor.tv.app.media.item.MediaKind;
+import lt.telnolor.tv.app.player.media.MediaType2;
 import lt.telnolor.tv.app.player.PlaylistGrouper.PlaylistGroup;
 import lt.telnolor.tv.app.slideshow.SlideshowView;
 import lt.telnolor.tv.app.slideshow.VideoPlayerView;
@@ -20,9 +20,9 @@ public class PlaylistItemPreparer {
 
     private PlayerViewContainer viewContainer;
     //understanding to be prepared current type
-    private MediaKind currentKind;
+    private MediaType2 currentKind;
     //understanding to be shown current type
-    private MediaKind providedKind;
+    private MediaType2 providedKind;
 
     /**
      * Views are created once here and reused for every group.
@@ -42,17 +42,17 @@ public class PlaylistItemPreparer {
         switch (currentKind) {
             case IMAGE:
                 viewContainer.addView(imageView);
-                providedKind = MediaKind.IMAGE;
+                providedKind = MediaType2.IMAGE;
                 break;
             case VIDEO:
                 Timber.d("video provided");
                 viewContainer.addView(videoView);
-                providedKind = MediaKind.VIDEO;
+                providedKind = MediaType2.VIDEO;
                 break;
             case WEB:
                 Timber.d("web provided");
                 viewContainer.addView(webView);
-                providedKind = MediaKind.WEB;
+                providedKind = MediaType2.WEB;
                 break;
         }
 
@@ -64,19 +64,19 @@ public class PlaylistItemPreparer {
         //provide item
         switch (group.type) {
             case IMAGE:
-                currentKind = MediaKind.IMAGE;
+                currentKind = MediaType2.IMAGE;
                 imageView.setRepeat(repeat);
-                imageView.provide(group);
+                imageView.reload(group);
                 break;
             case WEB:
-                currentKind = MediaKind.WEB;
+                currentKind = MediaType2.WEB;
                 webView.setRepeat(repeat);
-                webView.provide(group);
+                webView.reload(group);
                 break;
             case VIDEO:
-                currentKind = MediaKind.VIDEO;
+                currentKind = MediaType2.VIDEO;
                 videoView.setRepeat(repeat);
-                videoView.provide(group);
+                videoView.reloadMedia(group);
                 break;
             // currentKind is left as it was, so a following showProvided attaches the previous
             // kind's view again.

@@ -11,7 +11,7 @@ import android.util.Log;
 import android.widget.FrameLayout;
 
 import lt.telnolor.tv.app.gui.LoginActivity;
-import lt.telnolor.tv.app.services.main.schedule.ScheduleManager;
+import lt.telnolor.tv.app.services.main.scheduling.ScheduleManager;
 import lt.telnolor.tv.app.services.sync.SyncService;
 
 /**

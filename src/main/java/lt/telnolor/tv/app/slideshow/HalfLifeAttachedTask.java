@@ -1,6 +1,6 @@
 package lt.telnolor.tv.app.slideshow;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.TimerTask;
 
@@ -27,6 +27,6 @@ class HalfLifeAttachedTask extends TimerTask {
     }
 
     static void postHalfLifeEvent() {
-        c.a().d(PlaybackEvent.HALFLIFE);
+        EventBus.getDefault().post(PlaybackEvent.HALFLIFE);
     }
 }

@@ -3,12 +3,12 @@ package lt.telnolor.tv.app.slideshow;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 import java.util.TimerTask;
 
-import lt.telnolor.tv.app.player.item.MediaItem;
+import lt.telnolor.tv.app.media.player.item.MediaItem;
 import lt.telnolor.tv.app.player.slideshow.event.PlaybackEvent;
 
 import timber.log.Timber;
@@ -71,7 +71,7 @@ class SlideTask extends TimerTask {
     }
 
     static void postFinishedEvent() {
-        c.a().d(PlaybackEvent.FINISHED);
+        EventBus.getDefault().post(PlaybackEvent.FINISHED);
     }
 
     void showBitmap(Bitmap bitmap) {

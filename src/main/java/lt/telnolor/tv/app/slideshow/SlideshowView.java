@@ -8,15 +8,15 @@ import android.os.Handler;
 import android.support.v7.widget.AppCompatImageView;
 import android.widget.FrameLayout;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import lt.telnolor.tv.app.player.item.MediaItem;
-import lt.telnolor.tv.app.player.PlaylistGroup;
+import lt.telnolor.tv.app.media.player.item.MediaItem;
+import lt.telnolor.tv.app.player.PlaylistGrouper.PlaylistGroup;
 import lt.telnolor.tv.app.player.slideshow.event.PlaybackEvent;
 
 import timber.log.Timber;
@@ -121,11 +121,11 @@ public class SlideshowView extends AppCompatImageView implements BitmapProvider 
 
 		try {
 			setImageBitmap(BitmapFactory.decodeFile(items.get(index).getUri().getEncodedPath()));
-			c.a().d(PlaybackEvent.PREPARED);
+			EventBus.getDefault().post(PlaybackEvent.PREPARED);
 		} catch (Exception e) {
 			e.printStackTrace();
 			cancelPending();
-			c.a().d(PlaybackEvent.ERROR);
+			EventBus.getDefault().post(PlaybackEvent.ERROR);
 		}
 	}
 

@@ -42,7 +42,7 @@ import java.util.List;
 
 import lt.telnolor.tv.app.player.PlaylistGrouper;
 import lt.telnolor.tv.app.player.PlaylistMediaSourceProvider;
-import lt.telnolor.tv.app.player.item.MediaItem;
+import lt.telnolor.tv.app.media.player.item.MediaItem;
 import lt.telnolor.tv.app.player.slideshow.event.PlaybackEvent;
 
 import timber.log.Timber;
@@ -196,7 +196,7 @@ public class VideoPlayerView extends FrameLayout
 			case Player.STATE_READY:
 				Timber.d("ready");
 				
-				EventBus.getDefault().d(PlaybackEvent.PREPARED);
+				EventBus.getDefault().post(PlaybackEvent.PREPARED);
 				
 				
 				break;
@@ -212,7 +212,7 @@ public class VideoPlayerView extends FrameLayout
 					finished = true;
 					Timber.d("setting finished to " + finished);
 					Timber.d("emmiting finished");
-					EventBus.getDefault().d(PlaybackEvent.FINISHED);
+					EventBus.getDefault().post(PlaybackEvent.FINISHED);
 					
 					
 				}
@@ -409,7 +409,7 @@ public class VideoPlayerView extends FrameLayout
 	{
 		// Registered only while attached; onDetachedFromWindow unregisters, so detached views get
 		// no ORIENTATION events.
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 		super.onAttachedToWindow();
 		System.gc();
 		Timber.d("onAttach.");
@@ -450,7 +450,7 @@ public class VideoPlayerView extends FrameLayout
 					if (!halfLifeFired && remaining <= 2)
 					{
 						Timber.d("Firing halflife on attached");
-						EventBus.getDefault().d(PlaybackEvent.HALFLIFE);
+						EventBus.getDefault().post(PlaybackEvent.HALFLIFE);
 						halfLifeFired = true;
 						
 					}
@@ -472,7 +472,7 @@ public class VideoPlayerView extends FrameLayout
 	@Override
 	protected void onDetachedFromWindow()
 	{
-		EventBus.getDefault().c(this);
+		EventBus.getDefault().unregister(this);
 		super.onDetachedFromWindow();
 		releaseResources();
 	}
@@ -605,7 +605,7 @@ public class VideoPlayerView extends FrameLayout
 					if (!halfLifeFired && remaining <= 2)
 					{
 						Timber.d("Firing halflife");
-						EventBus.getDefault().d(PlaybackEvent.HALFLIFE);
+						EventBus.getDefault().post(PlaybackEvent.HALFLIFE);
 						halfLifeFired = true;
 					}
 				}
@@ -646,7 +646,7 @@ public class VideoPlayerView extends FrameLayout
 		Timber.d("Source: " + playlist.get(player.h()).getUri());
 		
 		retriever.setDataSource(mediaSourceFactory.getFileResolver()
-				.resolve(playlist.get(player.h()).getUri().toString()));
+				.resolvePath(playlist.get(player.h()).getUri().toString()));
 		
 		// getFrameAtTime takes microseconds, hence the factor 1000.
 		Bitmap bitmap = retriever.getFrameAtTime(player.m() * 1000);

@@ -26,8 +26,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import lt.telnolor.tv.app.services.auth.AccountDataStore;
-import lt.telnolor.tv.app.services.auth.AccountHelper;
-import lt.telnolor.tv.common.cache.CacheDirectory;
 import lt.telnolor.tv.common.info.InfoBody;
 import lt.telnolor.tv.common.models.dbmodels.OriginalImage;
 import lt.telnolor.tv.common.models.dbmodels.OriginalLink;
@@ -52,8 +50,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * SyncManager as the app builds it (the account store, the media storage), against the stand-in
- * device API server on a copy of stubs/content.
+ * SyncManager with the app's account store and media storage, against the stand-in device API
+ * server on a copy of stubs/content.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyncManagerTest {
@@ -76,9 +74,8 @@ public class SyncManagerTest {
         FileUtils.copyDirectory(new File("stubs/content"), content);
         server = new DeviceApiServer(content, 0);
         server.start();
-        store = new AccountDataStore(new AccountHelper(context));
-        store.ensureAccount();
-        storage = new FileStorage(new File(context.getFilesDir(), "media"), new CacheDirectory(context.getFilesDir(), "cache"));
+        store = AccountDataStore.getInstance(context);
+        storage = FileStorage.from(context);
         manager = new SyncManager(server.getBaseUrl(), store, storage);
         manager.setListener(new SyncManager.SyncListener() {
             public void onLoggedIn(String scope) { events.add("loggedIn"); }

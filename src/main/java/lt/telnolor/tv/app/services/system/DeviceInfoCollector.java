@@ -147,7 +147,7 @@ public class DeviceInfoCollector {
 		} else if (mobileConnected == 1) {
 		}
 
-		Map<String, String> infoBodyMap = new HashMap<>();
+		HashMap<String, String> infoBodyMap = new HashMap<>();
 
 		infoBodyMap.put("Bootloader", bootloader);
 		infoBodyMap.put("cpu_abi", cpuAbi);

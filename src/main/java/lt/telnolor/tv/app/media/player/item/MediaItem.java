@@ -2,15 +2,13 @@ package lt.telnolor.tv.app.media.player.item;
 
 import android.net.Uri;
 
-import lt.telnolor.tv.app.media.item.PlayableItem;
-
 /**
  * Both getters delegate to source, so a null source throws.
  */
 public class MediaItem {
-    private PlayableItem source;
+    private lt.telnolor.tv.app.player.media.MediaItem source;
 
-    public MediaItem(PlayableItem source) {
+    public MediaItem(lt.telnolor.tv.app.player.media.MediaItem source) {
 
         this.source = source;
     }

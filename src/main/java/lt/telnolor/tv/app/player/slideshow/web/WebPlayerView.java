@@ -23,8 +23,8 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.EventBus;
 
-import lt.telnolor.tv.app.player.PlaylistGroup;
-import lt.telnolor.tv.app.player.playlist.item.PlaylistItem;
+import lt.telnolor.tv.app.player.PlaylistGrouper.PlaylistGroup;
+import lt.telnolor.tv.app.media.player.item.MediaItem;
 import lt.telnolor.tv.app.slideshow.BitmapProvider;
 import lt.telnolor.tv.app.player.slideshow.event.PlaybackEvent;
 
@@ -45,7 +45,7 @@ public class WebPlayerView extends FrameLayout implements BitmapProvider {
     private Timer eventTimer;
     private Timer slideTimer;
     private Handler handler;
-    private List<PlaylistItem> items;
+    private List<MediaItem> items;
     private int index;
     /**
      * Sum of item durations. Delays multiply durations by 1000 for Timer, so durations are in
@@ -88,7 +88,6 @@ public class WebPlayerView extends FrameLayout implements BitmapProvider {
         web.getSettings().setAllowContentAccess(true);
         web.getSettings().setAllowFileAccess(true);
         web.getSettings().setDomStorageEnabled(true);
-        web.getSettings().setAppCacheEnabled(true);
         web.getSettings().setRenderPriority(WebSettings.RenderPriority.LOW);
         // Pages are fetched fresh each time rather than from cache.
         web.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -121,7 +120,7 @@ public class WebPlayerView extends FrameLayout implements BitmapProvider {
                 @Override
                 public void run() {
                     pendingTasks.remove(this);
-                    EventBus.getDefault().d(PlaybackEvent.HALFLIFE);
+                    EventBus.getDefault().post(PlaybackEvent.HALFLIFE);
                 }
             };
             pendingTasks.add(reloadTask);
@@ -173,7 +172,7 @@ public class WebPlayerView extends FrameLayout implements BitmapProvider {
                     @Override
                     public void run() {
                         pendingTasks.remove(this);
-                        EventBus.getDefault().d(PlaybackEvent.HALFLIFE);
+                        EventBus.getDefault().post(PlaybackEvent.HALFLIFE);
                     }
                 };
 
@@ -187,7 +186,7 @@ public class WebPlayerView extends FrameLayout implements BitmapProvider {
             firstWeb.loadUrl(items.get(index).getUri().toString());
             bringChildToFront(firstWeb);
         }
-        EventBus.getDefault().d(PlaybackEvent.PREPARED);
+        EventBus.getDefault().post(PlaybackEvent.PREPARED);
     }
 
     private void initTimers() {
@@ -196,7 +195,7 @@ public class WebPlayerView extends FrameLayout implements BitmapProvider {
     }
 
     // Preloads the next item into the hidden web view and schedules the swap to it.
-    private void scheduleItem(final List<PlaylistItem> ids) {
+    private void scheduleItem(final List<MediaItem> ids) {
         // Runs at the midpoint of the item on screen. On the last item it wraps to index 0 when
         // repeating; otherwise it posts FINISHED after the remaining half.
         if (index + 1 == ids.size()) {
@@ -229,7 +228,7 @@ public class WebPlayerView extends FrameLayout implements BitmapProvider {
                     public void run() {
                         pendingTasks.remove(this);
                         Timber.d("finished web");
-                        EventBus.getDefault().d(PlaybackEvent.FINISHED);
+                        EventBus.getDefault().post(PlaybackEvent.FINISHED);
                     }
                 };
                 pendingTasks.add(eventTask);

@@ -1,0 +1,240 @@
+package lt.telnolor.tv.app;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import lt.telnolor.tv.app.gui.LoginActivity;
+import lt.telnolor.tv.stubs.DeviceApiServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start example: Robolectric as the app's host, as a TV would run it. It starts the stand-in
+ * device API server on a content folder (-Dcontent=..., stubs/content by default), opens
+ * LoginActivity, runs the main looper in step with the wall clock, starts the activities and
+ * services that the app starts, and delivers the alarms that fall due. It reads commands, one a
+ * line, and after each prints the views on screen with their texts:
+ *   type <view id> <text>    types into a view
+ *   click <view id>          clicks a view
+ *   wait <seconds>           lets the app run
+ *   png <file>               writes the screen as a PNG
+ *   quit                     (or the end of the input) stops
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+public class PlayerHost {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
+    private long clock = System.currentTimeMillis();
+
+    @Test
+    public void run() throws Exception {
+        DeviceApiServer server = new DeviceApiServer(new File(System.getProperty("content", "stubs/content")),
+                android.net.Uri.parse(app.getString(lt.telnolor.sos.app.R.string.api_base_url)).getPort());
+        server.start();
+        BlockingQueue<String> commands = new LinkedBlockingQueue<>();
+        Thread reader = new Thread(() -> {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8))) {
+                for (String line = in.readLine(); line != null; line = in.readLine()) {
+                    commands.put(line.trim());
+                }
+            } catch (IOException | InterruptedException e) {
+                e.printStackTrace();
+            }
+            commands.add("quit");
+        });
+        reader.setDaemon(true);
+        reader.start();
+
+        activities.push(Robolectric.buildActivity(LoginActivity.class).setup());
+        runFor(1000);
+        printScreen();
+        while (true) {
+            String command = commands.poll(100, TimeUnit.MILLISECONDS);
+            runFor(0);
+            if (command == null || command.isEmpty()) {
+                continue;
+            }
+            String[] words = command.split(" ", 3);
+            System.out.println("> " + command);
+            switch (words[0]) {
+                case "type":
+                    ((EditText) findView(words[1])).setText(words.length > 2 ? words[2] : "");
+                    break;
+                case "click":
+                    findView(words[1]).performClick();
+                    break;
+                case "wait":
+                    runFor((long) (Double.parseDouble(words[1]) * 1000));
+                    break;
+                case "png":
+                    writePng(new File(words[1]));
+                    break;
+                case "quit":
+                    server.stop();
+                    return;
+                default:
+                    System.out.println("commands: type <id> <text>, click <id>, wait <seconds>, png <file>, quit");
+            }
+            runFor(500);
+            printScreen();
+        }
+    }
+
+    /**
+     * Runs the app for this long of wall-clock time, its looper clock keeping pace.
+     */
+    private void runFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, now - clock)));
+            clock = now;
+            deliverAlarms();
+            startWhatTheAppStarted();
+            if (System.currentTimeMillis() < end) {
+                Thread.sleep(50);
+            }
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private void deliverAlarms() {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            if (alarm.triggerAtTime <= System.currentTimeMillis()) {
+                System.out.println("alarm: " + shadowOf(alarm.operation).getSavedIntent());
+                alarms.fireAlarm(alarm);
+            }
+        }
+    }
+
+    private void startWhatTheAppStarted() {
+        ShadowApplication shadowApp = shadowOf(app);
+        for (Intent intent = shadowApp.getNextStartedService(); intent != null; intent = shadowApp.getNextStartedService()) {
+            System.out.println("service: " + intent);
+            startService(intent);
+        }
+        for (Intent intent = shadowApp.getNextStartedActivity(); intent != null; intent = shadowApp.getNextStartedActivity()) {
+            System.out.println("activity: " + intent);
+            if (intent.getComponent() != null) {
+                activities.push(Robolectric.buildActivity(activityClass(intent), intent).setup());
+            }
+        }
+        while (activities.size() > 1 && activities.peek().get().isFinishing()) {
+            activities.pop().pause().stop().destroy();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void startService(Intent intent) {
+        try {
+            Class<? extends android.app.Service> type =
+                    (Class<? extends android.app.Service>) Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildService(type, intent).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private Activity top() {
+        return activities.peek().get();
+    }
+
+    private View findView(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        View view = top().findViewById(id);
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + idName + " on screen");
+        }
+        return view;
+    }
+
+    private void printScreen() {
+        System.out.println("[" + top().getClass().getSimpleName() + "]");
+        print(top().getWindow().getDecorView(), "  ");
+    }
+
+    private void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        if (view.getId() > 0) {
+            try {
+                line.append(" #").append(app.getResources().getResourceEntryName(view.getId()));
+            } catch (android.content.res.Resources.NotFoundException e) {
+                // a view with a generated id
+            }
+        }
+        if (view instanceof TextView) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        if (view instanceof WebView) {
+            line.append(" url=").append(((WebView) view).getUrl());
+        }
+        System.out.println(line);
+        if (view instanceof ViewGroup && !(view instanceof WebView)) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    private void writePng(File file) throws IOException {
+        View root = top().getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        try (OutputStream out = new FileOutputStream(file)) {
+            screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("wrote " + file.getAbsolutePath());
+    }
+}

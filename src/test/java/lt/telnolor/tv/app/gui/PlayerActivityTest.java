@@ -1,0 +1,97 @@
+package lt.telnolor.tv.app.gui;
+
+import android.content.Context;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
+
+import lt.telnolor.sos.app.R;
+import lt.telnolor.tv.app.TestHost;
+import lt.telnolor.tv.app.player.slideshow.web.WebPlayerView;
+import lt.telnolor.tv.app.slideshow.SlideshowView;
+import lt.telnolor.tv.app.slideshow.VideoPlayerView;
+import lt.telnolor.tv.common.Rows;
+import lt.telnolor.tv.common.models.dbmodels.OriginalImage;
+import lt.telnolor.tv.common.models.dbmodels.OriginalLink;
+import lt.telnolor.tv.common.models.dbmodels.OriginalPlaylist;
+import lt.telnolor.tv.common.models.dbmodels.OriginalPlaylistItem;
+import lt.telnolor.tv.common.models.dbmodels.OriginalVideo;
+import lt.telnolor.tv.common.sync.file.FileStorage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The default playlist holds an image (1 s), a web page (2 s) and a video, so the player shows
+ * three groups in turn.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerActivityTest {
+
+    private ActivityController<PlayerActivity> controller;
+
+    @Before
+    public void setUp() throws IOException {
+        Context context = RuntimeEnvironment.getApplication();
+        FileStorage storage = FileStorage.from(context);
+        storage.ensureDirectory();
+        for (String name : new String[]{"welcome.png", "clip.mp4"}) {
+            FileUtils.copyFile(new File("stubs/content/files", name), new File(storage.getDirectory(), name));
+        }
+        Rows.save(OriginalPlaylist.class, "{\"id\":1,\"isDefault\":true}");
+        Rows.save(OriginalImage.class, "{\"id\":100,\"link\":\"http://127.0.0.1:8089/files/welcome.png\"}");
+        Rows.save(OriginalLink.class, "{\"id\":300,\"link\":\"https://example.com/menu\"}");
+        Rows.save(OriginalVideo.class, "{\"id\":200,\"link\":\"http://127.0.0.1:8089/files/clip.mp4\"}");
+        Rows.save(OriginalPlaylistItem.class, "{\"id\":1,\"playlistId\":1,\"imageId\":100,\"duration\":1,\"sortOrder\":0,\"allDay\":true}");
+        Rows.save(OriginalPlaylistItem.class, "{\"id\":2,\"playlistId\":1,\"linkId\":300,\"duration\":2,\"sortOrder\":1,\"allDay\":true}");
+        Rows.save(OriginalPlaylistItem.class, "{\"id\":3,\"playlistId\":1,\"videoId\":200,\"duration\":20,\"sortOrder\":2,\"allDay\":true}");
+        controller = Robolectric.buildActivity(PlayerActivity.class).setup();
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+    }
+
+    private View onScreen() {
+        FrameLayout frame = controller.get().findViewById(R.id.main_frame);
+        return frame.getChildAt(frame.getChildCount() - 1);
+    }
+
+    @Test
+    public void playsTheImageWebAndVideoGroupsInTurn() throws InterruptedException {
+        assertTrue(onScreen() instanceof SlideshowView);
+        TestHost.waitUntil("the web group shows", () -> onScreen() instanceof WebPlayerView);
+        TestHost.waitUntil("the video group shows", () -> onScreen() instanceof VideoPlayerView);
+        TestHost.waitUntil("the image group shows again", () -> onScreen() instanceof SlideshowView);
+    }
+
+    @Test
+    public void fiveTapsOpenTheServiceMenu() {
+        PlayerActivity activity = controller.get();
+        for (int i = 0; i < 5; i++) {
+            long now = SystemClock.uptimeMillis();
+            activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        assertEquals(MDMActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
