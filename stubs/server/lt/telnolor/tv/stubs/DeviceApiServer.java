@@ -319,6 +319,7 @@ public class DeviceApiServer {
         File received = new File(folder, "received");
         received.mkdirs();
         Files.write(new File(received, name).toPath(), content);
+        System.out.println("received " + name);
     }
 
     private static byte[] readBody(HttpExchange exchange) throws IOException {

@@ -7,9 +7,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Build;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,7 +28,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -35,6 +44,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -48,10 +58,12 @@ import static org.robolectric.Shadows.shadowOf;
  * The start example: Robolectric as the app's host, as a TV would run it. It starts the stand-in
  * device API server on a content folder (-Dcontent=..., stubs/content by default), opens
  * LoginActivity, runs the main looper in step with the wall clock, starts the activities and
- * services that the app starts, and delivers the alarms that fall due. It reads commands, one a
- * line, and after each prints the views on screen with their texts:
+ * services that the app starts, and delivers the alarms that fall due. -Dmanufacturer=TPV makes
+ * it a TPV set. It prints what MainService logs, and reads commands, one a line; after each it
+ * prints the views on screen with their texts:
  *   type <view id> <text>    types into a view
- *   click <view id>          clicks a view
+ *   click <view id>          clicks a view ("click overlay" taps a window drawn over other apps)
+ *   home                     the Home key: another app covers the one on screen
  *   wait <seconds>           lets the app run
  *   png <file>               writes the screen as a PNG
  *   quit                     (or the end of the input) stops
@@ -64,12 +76,16 @@ public class PlayerHost {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> activities = new ArrayDeque<>();
     private long clock = System.currentTimeMillis();
+    private int logsPrinted;
+    private boolean home;
 
     @Test
     public void run() throws Exception {
         DeviceApiServer server = new DeviceApiServer(new File(System.getProperty("content", "stubs/content")),
                 android.net.Uri.parse(app.getString(lt.telnolor.sos.app.R.string.api_base_url)).getPort());
         server.start();
+        ShadowBuild.setManufacturer(System.getProperty("manufacturer", Build.MANUFACTURER));
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
         BlockingQueue<String> commands = new LinkedBlockingQueue<>();
         Thread reader = new Thread(() -> {
             try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8))) {
@@ -100,7 +116,15 @@ public class PlayerHost {
                     ((EditText) findView(words[1])).setText(words.length > 2 ? words[2] : "");
                     break;
                 case "click":
-                    findView(words[1]).performClick();
+                    if (words[1].equals("overlay")) {
+                        tap(overlays().get(0));
+                    } else {
+                        findView(words[1]).performClick();
+                    }
+                    break;
+                case "home":
+                    activities.peek().pause().userLeaving().stop();
+                    home = true;
                     break;
                 case "wait":
                     runFor((long) (Double.parseDouble(words[1]) * 1000));
@@ -112,7 +136,7 @@ public class PlayerHost {
                     server.stop();
                     return;
                 default:
-                    System.out.println("commands: type <id> <text>, click <id>, wait <seconds>, png <file>, quit");
+                    System.out.println("commands: type <id> <text>, click <id>, home, wait <seconds>, png <file>, quit");
             }
             runFor(500);
             printScreen();
@@ -130,6 +154,12 @@ public class PlayerHost {
             clock = now;
             deliverAlarms();
             startWhatTheAppStarted();
+            List<ShadowLog.LogItem> logs = ShadowLog.getLogs();
+            for (; logsPrinted < logs.size(); logsPrinted++) {
+                if ("MainService".equals(logs.get(logsPrinted).tag)) {
+                    System.out.println("MainService: " + logs.get(logsPrinted).msg);
+                }
+            }
             if (System.currentTimeMillis() < end) {
                 Thread.sleep(50);
             }
@@ -154,9 +184,22 @@ public class PlayerHost {
         }
         for (Intent intent = shadowApp.getNextStartedActivity(); intent != null; intent = shadowApp.getNextStartedActivity()) {
             System.out.println("activity: " + intent);
-            if (intent.getComponent() != null) {
+            ActivityController<? extends Activity> existing = null;
+            for (ActivityController<? extends Activity> controller : activities) {
+                if (intent.getComponent() != null && controller.get().getComponentName().equals(intent.getComponent())) {
+                    existing = controller;
+                }
+            }
+            if (existing != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0) {
+                activities.remove(existing);
+                activities.push(existing);
+                if (home) {
+                    existing.restart().resume();
+                }
+            } else if (intent.getComponent() != null) {
                 activities.push(Robolectric.buildActivity(activityClass(intent), intent).setup());
             }
+            home = false;
         }
         while (activities.size() > 1 && activities.peek().get().isFinishing()) {
             activities.pop().pause().stop().destroy();
@@ -196,9 +239,36 @@ public class PlayerHost {
         return view;
     }
 
+    /** The windows drawn over other apps. */
+    private List<View> overlays() {
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        List<View> overlays = new java.util.ArrayList<>();
+        for (View view : windows.getViews()) {
+            if (view.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) view.getLayoutParams()).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+                overlays.add(view);
+            }
+        }
+        return overlays;
+    }
+
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
     private void printScreen() {
-        System.out.println("[" + top().getClass().getSimpleName() + "]");
-        print(top().getWindow().getDecorView(), "  ");
+        if (home) {
+            System.out.println("[another app]");
+        } else {
+            System.out.println("[" + top().getClass().getSimpleName() + "]");
+            print(top().getWindow().getDecorView(), "  ");
+        }
+        for (View overlay : overlays()) {
+            System.out.println("[overlay]");
+            print(overlay, "  ");
+        }
     }
 
     private void print(View view, String indent) {

@@ -8,6 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
 import lt.telnolor.sos.app.R;
+import lt.telnolor.tv.common.UpdateManager;
 
 /**
  * Offers the app update that a sync downloaded.
@@ -23,9 +24,11 @@ public class UpdateActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update);
         unbinder = new UpdateActivityBinding<>(this, Finder.ACTIVITY, this);
+        updateText.setText(getString(R.string.update_version, UpdateManager.from(this).getUpdateVersion()));
     }
 
     void updateTheApp() {
+        UpdateManager.from(this).installUpdate(this);
     }
 
     @Override

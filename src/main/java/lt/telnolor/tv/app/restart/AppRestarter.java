@@ -48,7 +48,7 @@ public class AppRestarter {
         Intent intent0 = new Intent(context, SyncService.class);
         intent0.setAction("lt.telnolor.tv.app.services.SyncService.SYNC");
 		// No pending sync intent means sync is not scheduled
-		if (PendingIntent.getService(context, 5545, intent0, PendingIntent.FLAG_NO_CREATE) == null)
+		if (PendingIntent.getService(context, 5545, intent0, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_ONE_SHOT) == null)
 			flags |= 8;
     }
 

@@ -1,6 +1,9 @@
 package lt.telnolor.tv.app.gui;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -10,7 +13,9 @@ import android.widget.FrameLayout;
 import org.apache.commons.io.FileUtils;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +29,11 @@ import java.time.Duration;
 import lt.telnolor.sos.app.R;
 import lt.telnolor.tv.app.TestHost;
 import lt.telnolor.tv.app.player.slideshow.web.WebPlayerView;
+import lt.telnolor.tv.app.services.auth.AccountDataStore;
+import lt.telnolor.tv.app.services.main.MainService;
+import lt.telnolor.tv.app.services.main.ServiceAction;
+import lt.telnolor.tv.app.services.main.scheduling.PendingIntentFactory;
+import lt.telnolor.tv.app.services.main.scheduling.ScheduleManager;
 import lt.telnolor.tv.app.slideshow.SlideshowView;
 import lt.telnolor.tv.app.slideshow.VideoPlayerView;
 import lt.telnolor.tv.common.Rows;
@@ -31,10 +41,15 @@ import lt.telnolor.tv.common.models.dbmodels.OriginalImage;
 import lt.telnolor.tv.common.models.dbmodels.OriginalLink;
 import lt.telnolor.tv.common.models.dbmodels.OriginalPlaylist;
 import lt.telnolor.tv.common.models.dbmodels.OriginalPlaylistItem;
+import lt.telnolor.tv.common.models.dbmodels.OriginalTimeSettings;
 import lt.telnolor.tv.common.models.dbmodels.OriginalVideo;
+import lt.telnolor.tv.common.sync.SyncManager;
+import lt.telnolor.tv.common.sync.api.auth.AuthParameters;
 import lt.telnolor.tv.common.sync.file.FileStorage;
+import lt.telnolor.tv.stubs.DeviceApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +59,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
 
     private ActivityController<PlayerActivity> controller;
 
@@ -62,6 +80,9 @@ public class PlayerActivityTest {
         Rows.save(OriginalPlaylistItem.class, "{\"id\":1,\"playlistId\":1,\"imageId\":100,\"duration\":1,\"sortOrder\":0,\"allDay\":true}");
         Rows.save(OriginalPlaylistItem.class, "{\"id\":2,\"playlistId\":1,\"linkId\":300,\"duration\":2,\"sortOrder\":1,\"allDay\":true}");
         Rows.save(OriginalPlaylistItem.class, "{\"id\":3,\"playlistId\":1,\"videoId\":200,\"duration\":20,\"sortOrder\":2,\"allDay\":true}");
+        Rows.save(OriginalTimeSettings.class, "{\"id\":1,\"app_sync_data_interval\":60,\"app_sync_screenshot_interval\":90}");
+        // The player's self-check finds the sync alarm that the login set.
+        ScheduleManager.from(context).scheduleSync();
         controller = Robolectric.buildActivity(PlayerActivity.class).setup();
     }
 
@@ -81,6 +102,43 @@ public class PlayerActivityTest {
         TestHost.waitUntil("the web group shows", () -> onScreen() instanceof WebPlayerView);
         TestHost.waitUntil("the video group shows", () -> onScreen() instanceof VideoPlayerView);
         TestHost.waitUntil("the image group shows again", () -> onScreen() instanceof SlideshowView);
+    }
+
+    @Test
+    public void snapshotOfTheScreenReachesTheServer() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File content = temp.newFolder("content");
+        DeviceApiServer server = TestHost.startServer(content);
+        try {
+            new SyncManager(context.getString(R.string.api_base_url), AccountDataStore.getInstance(context), FileStorage.from(context))
+                    .authenticate(new AuthParameters("1234", Build.SERIAL, "push-1"));
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
+
+            Intent snapshot = shadowOf(new PendingIntentFactory(context).createMainIntent(ServiceAction.SNAPSHOT)).getSavedIntent();
+            Robolectric.buildService(MainService.class, snapshot).create().startCommand(0, 1);
+
+            File uploaded = new File(content, "received/screenshot.jpg");
+            TestHost.waitUntil("the screenshot reaches the server", uploaded::exists);
+            TestHost.waitUntil("the local file is deleted", () -> !new File(
+                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "screenshot.jpg").exists());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void floatingButtonShowsWhileAnotherAppCoversThePlayer() {
+        PlayerActivity activity = controller.get();
+        controller.pause().userLeaving().stop();
+        assertTrue(activity.floatingButton.visible);
+
+        long now = SystemClock.uptimeMillis();
+        activity.floatingButton.imageView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        activity.floatingButton.imageView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(PlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        controller.restart().resume();
+        assertFalse(activity.floatingButton.visible);
     }
 
     @Test

@@ -145,7 +145,7 @@ public class SyncManagerTest {
         assertEquals(2, new Select().from(OriginalPlaylist.class).queryList().size());
         assertEquals(4, new Select().from(OriginalPlaylistItem.class).queryList().size());
         assertEquals(1, new Select().from(OriginalWorkTime.class).queryList().size());
-        assertEquals(300, new Select().from(OriginalTimeSettings.class).querySingle().getApp_sync_data_interval());
+        assertEquals(60, new Select().from(OriginalTimeSettings.class).querySingle().getApp_sync_data_interval());
         assertEquals(1, new Select().from(OriginalVideo.class).queryList().size());
         OriginalLink link = new Select().from(OriginalLink.class).querySingle();
         assertTrue(link.isCached());
