@@ -81,9 +81,7 @@ public class PlayerHost {
 
     @Test
     public void run() throws Exception {
-        DeviceApiServer server = new DeviceApiServer(new File(System.getProperty("content", "stubs/content")),
-                android.net.Uri.parse(app.getString(lt.telnolor.sos.app.R.string.api_base_url)).getPort());
-        server.start();
+        DeviceApiServer server = TestHost.startServer(new File(System.getProperty("content", "stubs/content")));
         ShadowBuild.setManufacturer(System.getProperty("manufacturer", Build.MANUFACTURER));
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
         BlockingQueue<String> commands = new LinkedBlockingQueue<>();

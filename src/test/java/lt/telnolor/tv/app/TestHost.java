@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Looper;
 
 import org.apache.commons.io.FileUtils;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -28,14 +30,41 @@ public final class TestHost {
     }
 
     /**
-     * Copies the sample content into folder and serves it on the port of the app's base URL.
+     * Serves the content folder on the port of the app's base URL.
      */
     public static DeviceApiServer startServer(File folder) throws IOException {
-        FileUtils.copyDirectory(new File("stubs/content"), folder);
         Context context = RuntimeEnvironment.getApplication();
         DeviceApiServer server = new DeviceApiServer(folder, Uri.parse(context.getString(R.string.api_base_url)).getPort());
         server.start();
         return server;
+    }
+
+    /**
+     * A test rule: the stand-in server on a copy of the sample content for each test.
+     */
+    public static class Server extends ExternalResource {
+        private final TemporaryFolder temp = new TemporaryFolder();
+        private DeviceApiServer server;
+        private File content;
+
+        @Override
+        protected void before() throws IOException {
+            temp.create();
+            content = temp.newFolder("content");
+            FileUtils.copyDirectory(new File("stubs/content"), content);
+            server = startServer(content);
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+            temp.delete();
+        }
+
+        /** The content folder, where what the device sends lands in received/. */
+        public File content() {
+            return content;
+        }
     }
 
     /**

@@ -1,30 +1,32 @@
 package lt.telnolor.tv.app.gui;
 
 import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.Process;
+import android.provider.Settings;
 import android.view.View;
 
 import com.raizlabs.android.dbflow.sql.language.Select;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.IOException;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import lt.telnolor.tv.app.TestHost;
 import lt.telnolor.tv.app.services.auth.AccountDataStore;
 import lt.telnolor.tv.common.models.dbmodels.OriginalPlaylistItem;
-import lt.telnolor.tv.stubs.DeviceApiServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,19 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginActivityTest {
 
     @Rule
-    public TemporaryFolder temp = new TemporaryFolder();
-
-    private DeviceApiServer server;
-
-    @Before
-    public void setUp() throws IOException {
-        server = TestHost.startServer(temp.newFolder("content"));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    public TestHost.Server server = new TestHost.Server();
 
     @Test
     public void pinLoginSyncsSchedulesTheAlarmsAndOpensThePlayer() throws InterruptedException {
@@ -65,6 +55,22 @@ public class LoginActivityTest {
         AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // STATUS, SNAPSHOT, INFO, FILE_CLEANUP, the sync, and SLEEP at the end of the work time.
         TestHost.waitUntil("the alarms are set", () -> shadowOf(alarms).getScheduledAlarms().size() == 6);
+    }
+
+    @Test
+    public void withoutUsageAccessItAsksAndOpensTheSettings() {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.getPackageName(), AppOpsManager.MODE_IGNORED);
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertFalse(dialog.isShowing());
     }
 
     @Test

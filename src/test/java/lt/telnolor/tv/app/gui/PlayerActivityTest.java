@@ -1,5 +1,6 @@
 package lt.telnolor.tv.app.gui;
 
+import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -15,12 +16,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,7 +47,6 @@ import lt.telnolor.tv.common.models.dbmodels.OriginalVideo;
 import lt.telnolor.tv.common.sync.SyncManager;
 import lt.telnolor.tv.common.sync.api.auth.AuthParameters;
 import lt.telnolor.tv.common.sync.file.FileStorage;
-import lt.telnolor.tv.stubs.DeviceApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,7 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PlayerActivityTest {
 
     @Rule
-    public TemporaryFolder temp = new TemporaryFolder();
+    public TestHost.Server server = new TestHost.Server();
 
     private ActivityController<PlayerActivity> controller;
 
@@ -107,23 +107,24 @@ public class PlayerActivityTest {
     @Test
     public void snapshotOfTheScreenReachesTheServer() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        File content = temp.newFolder("content");
-        DeviceApiServer server = TestHost.startServer(content);
-        try {
-            new SyncManager(context.getString(R.string.api_base_url), AccountDataStore.getInstance(context), FileStorage.from(context))
-                    .authenticate(new AuthParameters("1234", Build.SERIAL, "push-1"));
-            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
+        new SyncManager(context.getString(R.string.api_base_url), AccountDataStore.getInstance(context), FileStorage.from(context))
+                .authenticate(new AuthParameters("1234", Build.SERIAL, "push-1"));
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
 
-            Intent snapshot = shadowOf(new PendingIntentFactory(context).createMainIntent(ServiceAction.SNAPSHOT)).getSavedIntent();
-            Robolectric.buildService(MainService.class, snapshot).create().startCommand(0, 1);
+        Intent snapshot = shadowOf(new PendingIntentFactory(context).createMainIntent(ServiceAction.SNAPSHOT)).getSavedIntent();
+        Robolectric.buildService(MainService.class, snapshot).create().startCommand(0, 1);
 
-            File uploaded = new File(content, "received/screenshot.jpg");
-            TestHost.waitUntil("the screenshot reaches the server", uploaded::exists);
-            TestHost.waitUntil("the local file is deleted", () -> !new File(
-                    Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "screenshot.jpg").exists());
-        } finally {
-            server.stop();
+        boolean nextSnapshot = false;
+        for (ShadowAlarmManager.ScheduledAlarm alarm
+                : shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms()) {
+            nextSnapshot |= shadowOf(alarm.operation).getSavedIntent()
+                    .getIntExtra("MAIN_SERVICE_ACTION_TYPE", 0) == ServiceAction.SNAPSHOT.getCode();
         }
+        assertTrue(nextSnapshot);
+        File uploaded = new File(server.content(), "received/screenshot.jpg");
+        TestHost.waitUntil("the screenshot reaches the server", uploaded::exists);
+        TestHost.waitUntil("the local file is deleted", () -> !new File(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "screenshot.jpg").exists());
     }
 
     @Test

@@ -10,7 +10,6 @@ import org.apache.commons.io.FileUtils;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +29,6 @@ import lt.telnolor.tv.common.models.dbmodels.OriginalWorkTime;
 import lt.telnolor.tv.common.sync.SyncManager;
 import lt.telnolor.tv.common.sync.api.auth.AuthParameters;
 import lt.telnolor.tv.common.sync.file.FileStorage;
-import lt.telnolor.tv.stubs.DeviceApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,7 +46,7 @@ public class MainServiceTest {
             + "\"weekdaySa\":true,\"weekdaySu\":true";
 
     @Rule
-    public TemporaryFolder temp = new TemporaryFolder();
+    public TestHost.Server server = new TestHost.Server();
 
     private final Context context = RuntimeEnvironment.getApplication();
     private final AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
@@ -105,23 +103,17 @@ public class MainServiceTest {
 
     @Test
     public void infoSendsTheDeviceInfoAndComesBackAfterItsInterval() throws Exception {
-        File content = temp.newFolder("content");
-        DeviceApiServer server = TestHost.startServer(content);
-        try {
-            new SyncManager(context.getString(R.string.api_base_url), AccountDataStore.getInstance(context), FileStorage.from(context))
-                    .authenticate(new AuthParameters("1234", Build.SERIAL, "push-1"));
+        new SyncManager(context.getString(R.string.api_base_url), AccountDataStore.getInstance(context), FileStorage.from(context))
+                .authenticate(new AuthParameters("1234", Build.SERIAL, "push-1"));
 
-            run(ServiceAction.INFO);
+        run(ServiceAction.INFO);
 
-            assertEquals(120, secondsToAlarm(ServiceAction.INFO));
-            File parameters = new File(content, "received/parameters.json");
-            TestHost.waitUntil("the info reaches the server", parameters::exists);
-            String info = FileUtils.readFileToString(parameters, StandardCharsets.UTF_8);
-            assertTrue(info, info.contains("\"manufacturer\":\"" + Build.MANUFACTURER + "\""));
-            assertTrue(info, info.contains("\"playlist\":\"-1\""));
-        } finally {
-            server.stop();
-        }
+        assertEquals(120, secondsToAlarm(ServiceAction.INFO));
+        File parameters = new File(server.content(), "received/parameters.json");
+        TestHost.waitUntil("the info reaches the server", parameters::exists);
+        String info = FileUtils.readFileToString(parameters, StandardCharsets.UTF_8);
+        assertTrue(info, info.contains("\"manufacturer\":\"" + Build.MANUFACTURER + "\""));
+        assertTrue(info, info.contains("\"playlist\":\"-1\""));
     }
 
     @Test

@@ -7,18 +7,14 @@ import android.os.Build;
 
 import com.raizlabs.android.dbflow.sql.language.Select;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -30,7 +26,6 @@ import lt.telnolor.tv.common.models.dbmodels.OriginalSchedule;
 import lt.telnolor.tv.common.sync.SyncManager;
 import lt.telnolor.tv.common.sync.api.auth.AuthParameters;
 import lt.telnolor.tv.common.sync.file.FileStorage;
-import lt.telnolor.tv.stubs.DeviceApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,19 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SyncServiceTest {
 
     @Rule
-    public TemporaryFolder temp = new TemporaryFolder();
-
-    private DeviceApiServer server;
-
-    @Before
-    public void setUp() throws IOException {
-        server = TestHost.startServer(temp.newFolder("content"));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    public TestHost.Server server = new TestHost.Server();
 
     @Test
     public void syncAlarmRunsOneSyncAndSetsTheNextOne() throws InterruptedException {
