@@ -47,6 +47,7 @@ import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -312,7 +313,7 @@ public class DeviceApiServer {
 
     private List<String> lines(String name) throws IOException {
         File file = new File(folder, name);
-        return file.isFile() ? Files.readAllLines(file.toPath()) : java.util.Collections.emptyList();
+        return file.isFile() ? Files.readAllLines(file.toPath()) : Collections.emptyList();
     }
 
     private void receive(String name, byte[] content) throws IOException {

@@ -12,6 +12,7 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.QueryModelAdapter;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,7 +47,7 @@ public abstract class BaseDatabaseDefinition {
     }
 
     Set<Class<?>> getTables() {
-        Set<Class<?>> tables = new java.util.HashSet<>(modelAdapters.keySet());
+        Set<Class<?>> tables = new HashSet<>(modelAdapters.keySet());
         tables.addAll(queryModelAdapters.keySet());
         return tables;
     }
