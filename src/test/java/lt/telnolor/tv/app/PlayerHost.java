@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,7 @@ import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 import lt.telnolor.tv.app.gui.LoginActivity;
 import lt.telnolor.tv.stubs.DeviceApiServer;
@@ -65,10 +67,12 @@ import static org.robolectric.Shadows.shadowOf;
  * prints the views on screen with their texts:
  *   type <view id> <text>    types into a view
  *   click <view id>          clicks a view ("click overlay" taps a window drawn over other apps)
+ *   tap <count>              touches the screen of the activity on top that many times
+ *   back                     the Back key on the activity on top
  *   home                     the Home key: another app covers the one on screen
  *   wait <seconds>           lets the app run
  *   png <file>               writes the screen as a PNG
- *   quit                     (or the end of the input) stops
+ *   quit                     stops
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -117,10 +121,19 @@ public class PlayerHost {
                     break;
                 case "click":
                     if (words[1].equals("overlay")) {
-                        tap(overlays().get(0));
+                        tap(overlays().get(0)::dispatchTouchEvent);
                     } else {
                         findView(words[1]).performClick();
                     }
+                    break;
+                case "tap":
+                    for (int i = 0; i < Integer.parseInt(words[1]); i++) {
+                        tap(top()::dispatchTouchEvent);
+                    }
+                    break;
+                case "back":
+                    top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                     break;
                 case "home":
                     activities.peek().pause().userLeaving().stop();
@@ -136,7 +149,7 @@ public class PlayerHost {
                     server.stop();
                     return;
                 default:
-                    System.out.println("commands: type <id> <text>, click <id>, home, wait <seconds>, png <file>, quit");
+                    System.out.println("commands: type <id> <text>, click <id>, tap <count>, back, home, wait <seconds>, png <file>, quit");
             }
             runFor(500);
             printScreen();
@@ -190,19 +203,32 @@ public class PlayerHost {
                     existing = controller;
                 }
             }
+            if (intent.getComponent() == null) {
+                continue;
+            }
+            if (top().isResumed()) {
+                activities.peek().pause().stop();
+            }
             if (existing != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0) {
                 activities.remove(existing);
                 activities.push(existing);
-                if (home) {
-                    existing.restart().resume();
-                }
-            } else if (intent.getComponent() != null) {
+            } else {
                 activities.push(Robolectric.buildActivity(activityClass(intent), intent).setup());
             }
             home = false;
         }
-        while (activities.size() > 1 && activities.peek().get().isFinishing()) {
-            activities.pop().pause().stop().destroy();
+        // Finished activities go; as on Android, the one that comes to the top starts again.
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(activities)) {
+            if (activities.size() > 1 && controller.get().isFinishing()) {
+                if (controller.get().isResumed()) {
+                    controller.pause();
+                }
+                controller.stop().destroy();
+                activities.remove(controller);
+            }
+        }
+        if (!home && !top().isResumed()) {
+            activities.peek().restart().resume();
         }
     }
 
@@ -252,10 +278,11 @@ public class PlayerHost {
         return overlays;
     }
 
-    private static void tap(View view) {
+    /** A finger's touch, down then up, handed to a view's or an activity's dispatchTouchEvent. */
+    private static void tap(Predicate<MotionEvent> target) {
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        target.test(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        target.test(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     private void printScreen() {

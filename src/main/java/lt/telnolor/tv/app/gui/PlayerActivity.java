@@ -66,6 +66,9 @@ public class PlayerActivity extends Activity {
         playlistPlayer = new PlaylistPlayer(preparer);
         playlistManager = new PlaylistManager(fileStorage, playlistPlayer, new PlaylistGrouper(fileStorage));
         tapCounter = new TapCounter(PlayerCallback.create(this));
+        // The player hears its events for the activity's whole life, so the playlist goes on while
+        // another app or the service menu covers it.
+        playlistPlayer.register();
         floatingButton = new FloatingButton(this);
         floatingButton.setClickListener(view -> startActivity(new Intent(this, PlayerActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)));
@@ -76,13 +79,12 @@ public class PlayerActivity extends Activity {
     protected void onStart() {
         super.onStart();
         floatingButton.hide();
-        playlistPlayer.register();
         EventBus.getDefault().register(this);
     }
 
     /**
-     * Runs once, after the first onStart, so the player hears the first playlist's events; then
-     * the self-check runs.
+     * Runs once, after the first onStart, when the player already hears the first playlist's
+     * events; then the self-check runs.
      */
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
@@ -120,13 +122,13 @@ public class PlayerActivity extends Activity {
     @Override
     protected void onStop() {
         EventBus.getDefault().unregister(this);
-        playlistPlayer.unregister();
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
         floatingButton.hide();
+        playlistPlayer.unregister();
         executor.shutdown();
         super.onDestroy();
     }

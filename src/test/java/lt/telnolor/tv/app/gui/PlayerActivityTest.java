@@ -128,10 +128,11 @@ public class PlayerActivityTest {
     }
 
     @Test
-    public void floatingButtonShowsWhileAnotherAppCoversThePlayer() {
+    public void whileAnotherAppCoversThePlayerItPlaysOnAndTheFloatingButtonBringsItBack() throws InterruptedException {
         PlayerActivity activity = controller.get();
         controller.pause().userLeaving().stop();
         assertTrue(activity.floatingButton.visible);
+        TestHost.waitUntil("the web group follows the image while covered", () -> onScreen() instanceof WebPlayerView);
 
         long now = SystemClock.uptimeMillis();
         activity.floatingButton.imageView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -140,6 +141,7 @@ public class PlayerActivityTest {
 
         controller.restart().resume();
         assertFalse(activity.floatingButton.visible);
+        assertTrue(onScreen() instanceof WebPlayerView);
     }
 
     @Test

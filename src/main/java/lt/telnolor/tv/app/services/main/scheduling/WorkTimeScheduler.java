@@ -72,13 +72,14 @@ public class WorkTimeScheduler
                 }
                 else
                 {
-                    // Only the hour, minute and second of timeTo are used and its date is dropped.
-                    // For example, a timeTo of 1970-01-01T18:30:00 on any day gives 18:30:00 that
-                    // day.
+                    // Only the hour and minute of timeTo are used and its date is dropped. The
+                    // whole timeTo minute is work time (see findWorkTimes), so SLEEP falls at the
+                    // start of the next minute. For example, a timeTo of 1970-01-01T18:30:00 on
+                    // any day gives 18:31:00 that day.
                     tempTimeStamp.setTimeInMillis(DateUtils.parseDateTime(timeToFetch));
                     timeStamp.set(Calendar.HOUR_OF_DAY, tempTimeStamp.get(Calendar.HOUR_OF_DAY));
-                    timeStamp.set(Calendar.MINUTE, tempTimeStamp.get(Calendar.MINUTE));
-                    timeStamp.set(Calendar.SECOND, tempTimeStamp.get(Calendar.SECOND));
+                    timeStamp.set(Calendar.MINUTE, tempTimeStamp.get(Calendar.MINUTE) + 1);
+                    timeStamp.set(Calendar.SECOND, 0);
                 }
             }
             else{

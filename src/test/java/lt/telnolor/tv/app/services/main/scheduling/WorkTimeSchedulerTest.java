@@ -38,7 +38,7 @@ public class WorkTimeSchedulerTest {
         return calendar;
     }
 
-    /** The action and time of the one alarm set. */
+    /** The action and time of the one alarm set, which is taken off the list. */
     private String alarm() {
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
         assertEquals(1, alarms.getScheduledAlarms().size());
@@ -60,9 +60,14 @@ public class WorkTimeSchedulerTest {
     }
 
     @Test
-    public void sleepAtTheEndOfTheCurrentWorkPeriod() {
-        scheduler().scheduleSleep(at(15, 10, 0));
-        assertEquals("SLEEP 15 18:45", alarm());
+    public void sleepAtTheMinuteAfterTheWorkPeriodThenWakeUpAtTheNext() {
+        WorkTimeScheduler scheduler = scheduler();
+        scheduler.scheduleSleep(at(15, 10, 0));
+        assertEquals("SLEEP 15 18:46", alarm());
+
+        // When SLEEP falls the period is over, so the next alarm is Wednesday's WAKE_UP.
+        scheduler.scheduleSleep(at(15, 18, 46));
+        assertEquals("WAKE_UP 17 09:00", alarm());
     }
 
     @Test
