@@ -9,6 +9,8 @@ import lt.telnolor.tv.common.migrations.Migration10;
 import lt.telnolor.tv.common.migrations.Migration11;
 import lt.telnolor.tv.common.migrations.Migration12;
 import lt.telnolor.tv.common.migrations.Migration13;
+import lt.telnolor.tv.common.migrations.Migration14;
+import lt.telnolor.tv.common.migrations.Migration15;
 import lt.telnolor.tv.common.migrations.Migration2;
 import lt.telnolor.tv.common.migrations.Migration3;
 import lt.telnolor.tv.common.migrations.Migration4;
@@ -39,7 +41,7 @@ import lt.telnolor.tv.common.models.dbmodels.TempVideo$Adapter;
 import lt.telnolor.tv.common.models.dbmodels.TempWorkTime$Adapter;
 
 /**
- * The database definition that DBFlow's processor would generate: database "tv" at version 13,
+ * The database definition that DBFlow's processor would generate: database "tv" at version 15,
  * its tables, the query models and the migrations, each at its own version. FlowManager.init finds
  * it through META-INF/services.
  */
@@ -81,6 +83,8 @@ public class TvDatabase extends BaseDatabaseDefinition {
         addMigration(11, new Migration11());
         addMigration(12, new Migration12());
         addMigration(13, new Migration13());
+        addMigration(14, new Migration14());
+        addMigration(15, new Migration15());
     }
 
     @Override
@@ -90,6 +94,6 @@ public class TvDatabase extends BaseDatabaseDefinition {
 
     @Override
     public int getDatabaseVersion() {
-        return 13;
+        return 15;
     }
 }

@@ -53,6 +53,6 @@ public class TVApplicationTest {
         assertSame(ScheduleManager.from(app), ScheduleManager.from(app));
         assertNotNull(UpdateManager.from(app));
         assertTrue(app.getSystemService(Context.ALARM_SERVICE) instanceof AlarmManager);
-        assertEquals(13, FlowManager.getDatabase("tv").getWritableDatabase().getVersion());
+        assertEquals(15, FlowManager.getDatabase("tv").getWritableDatabase().getVersion());
     }
 }

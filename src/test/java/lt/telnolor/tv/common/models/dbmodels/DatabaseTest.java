@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.sql.builder.Condition;
 import com.raizlabs.android.dbflow.sql.language.Select;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
@@ -46,9 +47,9 @@ public class DatabaseTest {
     }
 
     @Test
-    public void newDatabaseHasEveryTableAtVersion13() {
+    public void newDatabaseHasEveryTableAtVersion15() {
         SQLiteDatabase database = new SqlTaskRunner().openDatabase();
-        assertEquals(13, database.getVersion());
+        assertEquals(15, database.getVersion());
         List<String> tables = new ArrayList<>();
         try (Cursor cursor = database.rawQuery(
                 "SELECT name FROM sqlite_master WHERE type = 'table' AND (name LIKE ? OR name LIKE ?)",
@@ -62,7 +63,7 @@ public class DatabaseTest {
     }
 
     @Test
-    public void olderDatabaseIsMigratedTo13() {
+    public void olderDatabaseIsMigratedTo15() {
         SQLiteDatabase early = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("tv.db"), null);
         early.execSQL("CREATE TABLE `OriginalVideo`(`id` INTEGER, `link` TEXT, `contentLength` INTEGER, `contentType` TEXT, `checksum` TEXT, `previewImageLink` TEXT, `previewImageContentLength` INTEGER, `previewImageContentType` TEXT, `previewImageChecksum` TEXT, `duration` INTEGER, `width` INTEGER, `height` INTEGER, PRIMARY KEY(`id`))");
         early.execSQL("CREATE TABLE `TempVideo`(`id` INTEGER, `link` TEXT, `contentLength` INTEGER, `contentType` TEXT, `checksum` TEXT, `previewImageLink` TEXT, `previewImageContentLength` INTEGER, `previewImageContentType` TEXT, `previewImageChecksum` TEXT, `duration` INTEGER, PRIMARY KEY(`id`))");
@@ -83,7 +84,7 @@ public class DatabaseTest {
         FlowManager.init(context);
         SQLiteDatabase database = new SqlTaskRunner().openDatabase();
 
-        assertEquals(13, database.getVersion());
+        assertEquals(15, database.getVersion());
         Rows.save(TempVideo.class, "{\"id\":3,\"width\":1920,\"height\":1080}");
         assertEquals(1080, new Select().from(TempVideo.class).querySingle().height);
         OriginalLink link = new Select().from(OriginalLink.class).querySingle();
@@ -96,6 +97,11 @@ public class DatabaseTest {
         assertTrue(new Select().from(OriginalPlaylistItem.class).querySingle().allDay);
         try (Cursor cursor = database.rawQuery("SELECT app_overlay_image_url, default_brightness_max FROM TempTimeSettings", null)) {
             assertEquals(2, cursor.getColumnCount());
+        }
+        for (Class<? extends BaseTimeSettings> table : Arrays.asList(OriginalTimeSettings.class, TempTimeSettings.class)) {
+            Rows.save(table, "{\"id\":2,\"app_widget_icon_96_url\":\"http://example.test/96.png\"}");
+            assertEquals("http://example.test/96.png", new Select().from(table)
+                    .where(Condition.column(OriginalTimeSettings$Table.ID).is(2)).querySingle().getApp_widget_icon_96_url());
         }
     }
 
