@@ -39,10 +39,8 @@ public class FileHelper {
 
                 Calendar lastModified = Calendar.getInstance();
                 lastModified.setTimeInMillis(file.lastModified());
-                if (lastModified.before(lastWeek)) {
+                if (lastModified.before(lastWeek) && file.delete()) {
                     removedFiles.add(file.getAbsolutePath());
-                    file.delete();
-
                 }
             }
         }
@@ -55,9 +53,8 @@ public class FileHelper {
         List<String> removedFiles = new ArrayList<>();
 
         for (File file : files) {
-            if (file.exists()) {
+            if (file.exists() && file.delete()) {
                 removedFiles.add(file.getAbsolutePath());
-                file.delete();
             }
         }
 
@@ -69,6 +66,7 @@ public class FileHelper {
         for ( File file : files ) {
             try {
                 FileUtils.forceDelete(file);
+                removedFiles.add(file.getAbsolutePath());
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -108,6 +106,9 @@ public class FileHelper {
         ArrayList<File> subdirs = new ArrayList<>();
 
         File[] filesAndDirs = dir.listFiles();
+        if (filesAndDirs == null) {
+            return subdirs;
+        }
         for (File file : filesAndDirs) {
             if (file.isDirectory()) {
                 subdirs.add(file);

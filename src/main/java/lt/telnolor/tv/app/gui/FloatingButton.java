@@ -72,7 +72,9 @@ public class FloatingButton {
                 // by 108, whatever the image's aspect ratio.
                 Bitmap newScaledBitmap = Bitmap.createScaledBitmap(source, (int) (metrics.heightPixels * sizeRatio), (int) (metrics.heightPixels * sizeRatio), true);
                 // Picasso requires the source to be recycled when a different bitmap is returned.
-                source.recycle();
+                if (newScaledBitmap != source) {
+                    source.recycle();
+                }
                 return newScaledBitmap;
             }
 

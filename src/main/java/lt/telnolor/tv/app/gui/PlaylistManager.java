@@ -89,20 +89,20 @@ public class PlaylistManager {
                 sqlSync.execute(sqlBatch);
             } catch (SqlTaskException ex) {
                 Timber.e(ex.toString());
-                dbPlaylist.clear();
+                newPl.clear();
             }
         }
 
         // The first pass always counts as new, even when the list is empty, and it leaves
         // isShutdown untouched.
         if (playlist == null) {
-            newPlaylist = dbPlaylist;
-            playlist = dbPlaylist;
+            newPlaylist = newPl;
+            playlist = newPl;
             isNew = true;
             Timber.d("createPlaylist old = null isNew = " + isNew);
         } else {
-            if (hasChanged(playlist, dbPlaylist)) {
-                playlist = dbPlaylist;
+            if (hasChanged(playlist, newPl)) {
+                playlist = newPl;
                 newPlaylist = playlist;
                 isNew = true;
             }

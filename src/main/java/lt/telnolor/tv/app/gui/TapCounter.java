@@ -19,6 +19,7 @@ public class TapCounter {
     public void onTap() {
         Log.d("MainActivity", "clicked");
         if (!paused) {
+            paused = true;
             tapCount = 0;
             handler.postDelayed(resetRunnable, 5000);
         }

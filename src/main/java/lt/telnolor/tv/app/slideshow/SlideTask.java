@@ -29,8 +29,12 @@ class SlideTask extends TimerTask {
 
     @Override
     public void run() {
-            // Removed first, because a task that has already run no longer needs cancelling.
-            slideshowView.pendingTasks.remove(this);
+        // Holds the view, as reload and cancelPending do. A task that cancelPending has dropped
+        // already does nothing.
+        synchronized (slideshowView) {
+            if (!slideshowView.pendingTasks.remove(this)) {
+                return;
+            }
             Timber.d("task runned");
             // Last item reached. For example, with 3 items, index 2 gives 2 + 1 == 3. With repeat
             // on, the show wraps to 0; otherwise FINISHED is posted and nothing more is scheduled.
@@ -64,6 +68,7 @@ class SlideTask extends TimerTask {
                 slideshowView.pendingTasks.add(t);
                 slideshowView.timer.schedule(t, items.get(slideshowView.index).getDuration() * 1000L);
             }
+        }
     }
 
     void showBitmapOnUi(Bitmap bitmap) {

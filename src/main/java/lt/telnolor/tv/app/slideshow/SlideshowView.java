@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -32,7 +33,7 @@ public class SlideshowView extends AppCompatImageView implements BitmapProvider 
 	boolean repeat;
 	/**
 	 * Every scheduled task is added here so cancelPending can cancel it. Tasks remove themselves
-	 * when they run.
+	 * when they run, on the timer thread.
 	 */
 	List<TimerTask> pendingTasks;
 	Timer timer;
@@ -46,7 +47,7 @@ public class SlideshowView extends AppCompatImageView implements BitmapProvider 
 				FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
 		// Must exist before initTimer, which clears it.
-		pendingTasks = new ArrayList<>();
+		pendingTasks = Collections.synchronizedList(new ArrayList<TimerTask>());
 		handler = new Handler();
 		initTimer();
 	}
@@ -81,16 +82,22 @@ public class SlideshowView extends AppCompatImageView implements BitmapProvider 
 		super.onDetachedFromWindow();
 	}
 
-	private void cancelPending() {
-		for (TimerTask task : pendingTasks) {
-			if (task != null) {
-				task.cancel();
+	/**
+	 * Synchronized with reload and SlideTask, so a slide step that is running finishes first, and
+	 * one that has not started finds itself cancelled.
+	 */
+	private synchronized void cancelPending() {
+		synchronized (pendingTasks) {
+			for (TimerTask task : pendingTasks) {
+				if (task != null) {
+					task.cancel();
+				}
 			}
+			pendingTasks.clear();
 		}
-		pendingTasks.clear();
 	}
 
-	public void reload(PlaylistGroup group) {
+	public synchronized void reload(PlaylistGroup group) {
 		Timber.d("reloading");
 		// Clears the old list in place. SlideTasks already made still hold that same list.
 		if (items != null)
@@ -106,20 +113,19 @@ public class SlideshowView extends AppCompatImageView implements BitmapProvider 
 		Timber.d("show time");
 		index = 0;
 
-		// An empty group throws at items.get(0). When attached, that happens here, outside the
-		// try. Otherwise the try below catches it and posts ERROR.
-		if (isAttachedToWindow()) {
-				TimerTask task = createSlideTask(items);
-			pendingTasks.add(task);
-			timer.schedule(task, items.get(index).getDuration() * 1000L);
-			if (!repeat) {
-				TimerTask t = new HalfLifeReloadTask(this);
-				pendingTasks.add(t);
-				timer.schedule(t, totalDuration * 1000 / 2);
-			}
-		}
-
+		// An empty group throws at items.get(0), and the catch below posts ERROR.
 		try {
+			if (isAttachedToWindow()) {
+					TimerTask task = createSlideTask(items);
+				pendingTasks.add(task);
+				timer.schedule(task, items.get(index).getDuration() * 1000L);
+				if (!repeat) {
+					TimerTask t = new HalfLifeReloadTask(this);
+					pendingTasks.add(t);
+					timer.schedule(t, totalDuration * 1000 / 2);
+				}
+			}
+
 			setImageBitmap(BitmapFactory.decodeFile(items.get(index).getUri().getEncodedPath()));
 			EventBus.getDefault().post(PlaybackEvent.PREPARED);
 		} catch (Exception e) {

@@ -340,7 +340,7 @@ public class VideoPlayerView extends FrameLayout
 			}
 			else
 			{
-				setAspectRatio(videoHeight != 0 ? videoHeight / videoWidth : 1);
+				setAspectRatio(videoHeight != 0 ? (videoWidth * pixelAspect) / videoHeight : 1);
 			}
 			
 		}
@@ -352,7 +352,7 @@ public class VideoPlayerView extends FrameLayout
 			}
 			else
 			{
-				setAspectRatio(videoHeight != 0 ? videoWidth / videoHeight : 1);
+				setAspectRatio(videoHeight != 0 ? (videoWidth * pixelAspect) / videoHeight : 1);
 			}
 			
 		}
@@ -414,7 +414,8 @@ public class VideoPlayerView extends FrameLayout
 		System.gc();
 		Timber.d("onAttach.");
 		player.a(true);
-		// A fresh HandlerThread on every attach; the half-life loop blocks it, not the UI thread.
+		// A fresh HandlerThread on every attach, quit on detach; the half-life loop blocks it, not
+		// the UI thread.
 		HandlerThread thread = new HandlerThread("handlerThread");
 		thread.start();
 		handler = new Handler(thread.getLooper());
@@ -423,9 +424,9 @@ public class VideoPlayerView extends FrameLayout
 	
 	final void checkHalfLifeOnAttach()
 	{
-		// Runs on the handler thread, not the main thread, and returns only once halfLifeFired is
-		// true.
-		while (!halfLifeFired)
+		// Runs on the handler thread, not the main thread, once a second until halfLifeFired is
+		// true or the view is detached.
+		while (!halfLifeFired && isAttachedToWindow())
 		{
 			if (!repeat)
 			{
@@ -457,15 +458,15 @@ public class VideoPlayerView extends FrameLayout
 				}
 				
 			}
-		}
-		
-		try
-		{
-			Thread.sleep(1000);
-		}
-		catch (InterruptedException e)
-		{
-			e.printStackTrace();
+			
+			try
+			{
+				Thread.sleep(1000);
+			}
+			catch (InterruptedException e)
+			{
+				e.printStackTrace();
+			}
 		}
 	}
 	
@@ -475,6 +476,8 @@ public class VideoPlayerView extends FrameLayout
 		EventBus.getDefault().unregister(this);
 		super.onDetachedFromWindow();
 		releaseResources();
+		// The thread that onAttachedToWindow started ends once its check returns.
+		handler.getLooper().quitSafely();
 	}
 	
 	public int getResizeMode()
@@ -582,7 +585,7 @@ public class VideoPlayerView extends FrameLayout
 	
 	final void checkHalfLife()
 	{
-		while (!halfLifeFired)
+		while (!halfLifeFired && isAttachedToWindow())
 		{
 			if (!repeat)
 			{
@@ -610,6 +613,15 @@ public class VideoPlayerView extends FrameLayout
 					}
 				}
 				
+			}
+			
+			try
+			{
+				Thread.sleep(1000);
+			}
+			catch (InterruptedException e)
+			{
+				e.printStackTrace();
 			}
 		}
 	}

@@ -11,6 +11,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.raizlabs.android.dbflow.sql.builder.Condition;
+import com.raizlabs.android.dbflow.sql.language.Select;
+
 import org.apache.commons.io.FileUtils;
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +32,7 @@ import java.time.Duration;
 
 import lt.telnolor.sos.app.R;
 import lt.telnolor.tv.app.TestHost;
+import lt.telnolor.tv.app.player.PlaylistGrouper;
 import lt.telnolor.tv.app.player.slideshow.web.WebPlayerView;
 import lt.telnolor.tv.app.services.auth.AccountDataStore;
 import lt.telnolor.tv.app.services.main.MainService;
@@ -102,6 +106,23 @@ public class PlayerActivityTest {
         TestHost.waitUntil("the web group shows", () -> onScreen() instanceof WebPlayerView);
         TestHost.waitUntil("the video group shows", () -> onScreen() instanceof VideoPlayerView);
         TestHost.waitUntil("the image group shows again", () -> onScreen() instanceof SlideshowView);
+    }
+
+    @Test
+    public void rowsWhoseFilesAreMissingAreDeletedAndNotPlayed() {
+        Rows.save(OriginalImage.class, "{\"id\":7,\"link\":\"http://127.0.0.1:8089/files/gone.png\"}");
+        Rows.save(OriginalVideo.class, "{\"id\":7,\"link\":\"http://127.0.0.1:8089/files/gone.mp4\"}");
+        Rows.save(OriginalPlaylistItem.class, "{\"id\":4,\"playlistId\":1,\"imageId\":7,\"duration\":1,\"sortOrder\":3,\"allDay\":true}");
+        Rows.save(OriginalPlaylistItem.class, "{\"id\":5,\"playlistId\":1,\"videoId\":7,\"duration\":1,\"sortOrder\":4,\"allDay\":true}");
+        FileStorage storage = FileStorage.from(RuntimeEnvironment.getApplication());
+
+        PlaylistManager manager = new PlaylistManager(storage, null, new PlaylistGrouper(storage));
+        manager.rebuild();
+
+        assertEquals(3, manager.playlist.size());
+        assertEquals(0, new Select().from(OriginalImage.class).where(Condition.column("id").is(7)).queryList().size());
+        assertEquals(0, new Select().from(OriginalVideo.class).where(Condition.column("id").is(7)).queryList().size());
+        assertEquals(3, new Select().from(OriginalPlaylistItem.class).queryList().size());
     }
 
     @Test

@@ -69,6 +69,21 @@ public class FileCleanerTest {
         }
     }
 
+    @Test
+    public void cleanWithoutACacheFolderStillRuns() throws IOException {
+        Context context = RuntimeEnvironment.getApplication();
+        FlowManager.init(context);
+        FileStorage storage = new FileStorage(new File(context.getFilesDir(), "media"),
+                new CacheDirectory(context.getFilesDir(), "cache"));
+        storage.ensureDirectory();
+        File orphan = oldFile(storage.getDirectory(), "orphan.jpg");
+        new File(context.getFilesDir(), "cache").delete();
+
+        new FileCleaner(storage).clean();
+
+        assertEquals(false, orphan.exists());
+    }
+
     private static File oldFile(File directory, String name) throws IOException {
         File file = new File(directory, name);
         file.createNewFile();

@@ -128,9 +128,14 @@ public class SyncManagerTest {
         manager.authenticateDevice(new AuthParametersDevice("installer", "wrong", Build.SERIAL, "push-1"));
         manager.authenticateDevice(new AuthParametersDevice("installer", "secret", Build.SERIAL, "push-1"));
 
-        assertEquals(Arrays.asList("INCORRECT_CREDENTIALS", "loggedIn"), events);
         assertEquals("installer", store.getUsername());
         assertNotNull(store.getToken());
+
+        // With both tokens stale the device logs in with its username and password again.
+        store.putToken(token("stale", "stale"));
+        manager.sendInfo(new InfoBody(new HashMap<>()));
+        assertEquals(Arrays.asList("INCORRECT_CREDENTIALS", "loggedIn", "finished"), events);
+        assertNotEquals("stale", store.getToken());
     }
 
     @Test

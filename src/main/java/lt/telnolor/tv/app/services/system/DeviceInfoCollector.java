@@ -189,6 +189,7 @@ public class DeviceInfoCollector {
         SimpleDateFormat dateformat = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss");
         Calendar cal = Calendar.getInstance();
         cal.setTimeZone(TimeZone.getTimeZone("GMT+02"));
+        dateformat.setTimeZone(cal.getTimeZone());
         Log.d("DeviceInfo", "setupDeviceInfo " + dateformat.format(cal.getTime()));
         infoBodyMap.put("systemTime", String.valueOf(dateformat.format(cal.getTime())));
         infoBodyMap.put("playlist_id", String.valueOf(playlistId));
@@ -238,9 +239,11 @@ public class DeviceInfoCollector {
 			try {
 				Method mGetRawH = Display.class.getMethod("getRawHeight");
 				Method mGetRawW = Display.class.getMethod("getRawWidth");
+				Display defaultDisplay = ((WindowManager) ctx.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 
-				displayWidth = (Integer) mGetRawW.invoke(display);
-				displayHeight = (Integer) mGetRawH.invoke(display);
+				// Filled into dm, which gives both sizes below.
+				dm.widthPixels = (Integer) mGetRawW.invoke(defaultDisplay);
+				dm.heightPixels = (Integer) mGetRawH.invoke(defaultDisplay);
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			} catch (IllegalAccessException e) {
@@ -322,7 +325,8 @@ public class DeviceInfoCollector {
 		StatFs st = new StatFs(path);
         // Size in bytes is block count times block size, e.g. 1000 blocks of 4096 bytes ->
         // 4096000.
-        long total = st.getBlockCountLong() * st.getBlockSizeLong();
+        long total = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2
+                ? st.getBlockCountLong() * st.getBlockSizeLong() : (long) st.getBlockCount() * st.getBlockSize();
         return  total;
 	}
 
@@ -332,7 +336,7 @@ public class DeviceInfoCollector {
             long available = st.getAvailableBlocksLong() * st.getBlockSizeLong();
             return  available;
         } else {
-            long available = st.getAvailableBlocksLong() * st.getBlockSizeLong();
+            long available = (long) st.getAvailableBlocks() * st.getBlockSize();
             return available;
         }
 	}

@@ -67,9 +67,10 @@ public class ApiUtils {
 		try {
 			Process pro = Runtime.getRuntime().exec("su");
 			DataOutputStream os = new DataOutputStream(pro.getOutputStream());
-			// The command is written to the su process's input, and its exit status is not
-			// checked.
+			// The command is written to the su process's input, which is then closed so su runs it
+			// and exits. Its exit status is not checked.
 			os.writeBytes("date -s " + formatDate(calendar) + "; \n");
+			os.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 			Timber.d("root failed with stacktrace : " + e.toString());

@@ -108,8 +108,8 @@ public class TVApiClient {
 
     public void reLogin() throws IOException {
         Call<Token> call;
-        // Constant condition: re-login always uses the pin token request
-        if ("".equals("device"))
+        // A device logged in with a username and password has no pin, and logs in with those again.
+        if (authInterceptor.getPin() == null)
             call = authApi.getTokenTagToken(TokenRequestDevice.buildNew(authInterceptor.getUsername(), authInterceptor.getPassword(), Build.SERIAL, authInterceptor.getFCMToken()));
         else
             call = authApi.getToken(TokenRequest.buildNew(authInterceptor.getPin(), Build.SERIAL, authInterceptor.getFCMToken()));

@@ -9,6 +9,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -108,6 +109,8 @@ public class FileStorage {
 
     public void migrateFiles(File oldDirectory){
         List<File> files = FileHelper.listFilesRecursive(oldDirectory);
+        // Only files that were copied are removed from the old directory.
+        List<File> copied = new ArrayList<>();
 
         for(File file : files){
             String fileName = file.getName();
@@ -117,6 +120,7 @@ public class FileStorage {
 
             try {
                 copyFile(file, newFile);
+                copied.add(file);
                 Log.e("MigrationFile", "success");
             } catch (IOException e) {
                 e.printStackTrace();
@@ -125,7 +129,7 @@ public class FileStorage {
             Log.e("MigrationFile", "new file path :" + newFile.getAbsolutePath());
         }
 
-        FileHelper.removeFiles(files);
+        FileHelper.removeFiles(copied);
         files.clear();
     }
 

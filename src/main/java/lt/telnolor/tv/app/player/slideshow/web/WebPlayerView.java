@@ -17,6 +17,7 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -74,7 +75,8 @@ public class WebPlayerView extends FrameLayout implements BitmapProvider {
         // Added last, firstWeb is drawn on top at start.
         addView(secondWeb);
         addView(firstWeb);
-        pendingTasks = new ArrayList<>();
+        // Timer threads add and remove tasks while the main thread cancels them.
+        pendingTasks = Collections.synchronizedList(new ArrayList<TimerTask>());
         // Bound to the constructing thread's looper; view changes from timer threads go through
         // it.
         handler = new Handler();
@@ -157,6 +159,9 @@ public class WebPlayerView extends FrameLayout implements BitmapProvider {
         }
         if (isAttachedToWindow()) {
             Timber.d("isAttachedToWindow");
+            // The first item comes to the front at once, as it does on attach.
+            loadUriInBack(items.get(index).getUri());
+            swapWebs();
             TimerTask eventTask = new TimerTask() {
                 @Override
                 public void run() {
@@ -216,7 +221,7 @@ public class WebPlayerView extends FrameLayout implements BitmapProvider {
                             }
                         };
                         pendingTasks.add(eventTask);
-                        slideTimer.schedule(eventTask, ids.get(ids.size() - 1).getDuration() / 2 * 1000);
+                        slideTimer.schedule(eventTask, ids.get(index).getDuration() / 2 * 1000);
                     }
                 };
                 pendingTasks.add(reloadTimer);
@@ -238,7 +243,7 @@ public class WebPlayerView extends FrameLayout implements BitmapProvider {
             }
         } else {
             // index moves to the preloaded item before the swap, so ids.get(index - 1) below is
-            // the item still on screen.
+            // the item still on screen, and after the swap ids.get(index) is.
             index++;
             loadUriInBack(ids.get(index).getUri());
             TimerTask swapTask = new TimerTask() {
@@ -255,7 +260,7 @@ public class WebPlayerView extends FrameLayout implements BitmapProvider {
                     };
                     pendingTasks.add(eventTask);
                     if (index != 0) {
-                        slideTimer.schedule(eventTask, ids.get(index - 1).getDuration()/2 * 1000);
+                        slideTimer.schedule(eventTask, ids.get(index).getDuration()/2 * 1000);
                     } else {
                         slideTimer.schedule(eventTask, ids.get(ids.size() - 1).getDuration()/2 * 1000);
                     }
@@ -326,12 +331,14 @@ public class WebPlayerView extends FrameLayout implements BitmapProvider {
             // Drops loads and swaps already posted but not yet run.
             handler.removeCallbacksAndMessages(null);
         }
-        for (TimerTask task : pendingTasks) {
-            if (task != null) {
-                task.cancel();
+        synchronized (pendingTasks) {
+            for (TimerTask task : pendingTasks) {
+                if (task != null) {
+                    task.cancel();
+                }
             }
+            pendingTasks.clear();
         }
-        pendingTasks.clear();
     }
 
     public void setRepeat(boolean repeat) {

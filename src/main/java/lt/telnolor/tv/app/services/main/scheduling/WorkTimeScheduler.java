@@ -169,10 +169,10 @@ public class WorkTimeScheduler
                 timeStamp.set(Calendar.SECOND, tempTimeStamp.get(Calendar.SECOND));
             }
             else{
-                // Here a row with no start time wakes at 23:59:59 of that day.
-                timeStamp.set(Calendar.HOUR_OF_DAY, 23);
-                timeStamp.set(Calendar.MINUTE, 59);
-                timeStamp.set(Calendar.SECOND, 59);
+                // A row with no start time wakes at the start of that day.
+                timeStamp.set(Calendar.HOUR_OF_DAY, 0);
+                timeStamp.set(Calendar.MINUTE, 0);
+                timeStamp.set(Calendar.SECOND, 0);
             }
             scheduler.scheduleAction(ServiceAction.WAKE_UP, timeStamp);
             break;

@@ -28,7 +28,10 @@ public class FileDownloadTask extends FileTask {
 
         Response response = client.newCall(request).execute();
         // A non-2xx status throws before the file is opened, so an existing file stays untouched.
-        if (!response.isSuccessful()) throw new IOException("Unexpected code: " + response);
+        if (!response.isSuccessful()) {
+            response.close();
+            throw new IOException("Unexpected code: " + response);
+        }
 
         BufferedSink sink = Okio.buffer(Okio.sink(getFile()));
         sink.writeAll(response.body().source());

@@ -83,6 +83,13 @@ public class WorkTimeSchedulerTest {
     }
 
     @Test
+    public void anAllDayRowWithoutTimesWakesUpAtMidnight() {
+        Rows.save(OriginalWorkTime.class, "{\"id\":1," + JUNE + ",\"allDay\":true,\"weekdayTu\":true}");
+        new WorkTimeScheduler(ScheduleManager.from(context), new DeviceSocketSender()).scheduleSleep(at(15, 20, 0));
+        assertEquals("WAKE_UP 16 00:00", alarm());
+    }
+
+    @Test
     public void tpvSetGetsTheScheduleFrameInsteadOfAnAlarm() throws Exception {
         ShadowBuild.setManufacturer("TPV");
         Rows.save(OriginalWorkTime.class, "{\"id\":1,\"dateFrom\":\"2020-01-01T00:00:00+00:00\",\"dateTo\":\"2099-12-31T00:00:00+00:00\","
