@@ -114,6 +114,9 @@ public class PlayerActivityTest {
         Rows.save(OriginalVideo.class, "{\"id\":7,\"link\":\"http://127.0.0.1:8089/files/gone.mp4\"}");
         Rows.save(OriginalPlaylistItem.class, "{\"id\":4,\"playlistId\":1,\"imageId\":7,\"duration\":1,\"sortOrder\":3,\"allDay\":true}");
         Rows.save(OriginalPlaylistItem.class, "{\"id\":5,\"playlistId\":1,\"videoId\":7,\"duration\":1,\"sortOrder\":4,\"allDay\":true}");
+        // A cached page whose folder is gone, with the id of the video that plays.
+        Rows.save(OriginalLink.class, "{\"id\":200,\"link\":\"https://example.com/gone\",\"zipLink\":\"http://127.0.0.1:8089/files/gone.zip\",\"isCached\":true}");
+        Rows.save(OriginalPlaylistItem.class, "{\"id\":6,\"playlistId\":1,\"linkId\":200,\"duration\":1,\"sortOrder\":5,\"allDay\":true}");
         FileStorage storage = FileStorage.from(RuntimeEnvironment.getApplication());
 
         PlaylistManager manager = new PlaylistManager(storage, null, new PlaylistGrouper(storage));
@@ -123,6 +126,7 @@ public class PlayerActivityTest {
         assertEquals(0, new Select().from(OriginalImage.class).where(Condition.column("id").is(7)).queryList().size());
         assertEquals(0, new Select().from(OriginalVideo.class).where(Condition.column("id").is(7)).queryList().size());
         assertEquals(3, new Select().from(OriginalPlaylistItem.class).queryList().size());
+        assertEquals(1, new Select().from(OriginalPlaylistItem.class).where(Condition.column("videoId").is(200)).queryList().size());
     }
 
     @Test
