@@ -159,7 +159,7 @@ public class PlayerActivity extends Activity {
         getWindowManager().getDefaultDisplay().getRealSize(displaySize);
         final String path = ScreenshotCapture.capture(getWindow(), bitmap, displaySize);
         executor.execute(() -> new SyncManager(getString(R.string.api_base_url), AccountDataStore.getInstance(this),
-                FileStorage.from(this)).syncFcmToken(path));
+                FileStorage.from(this)).uploadScreenshot(path));
     }
 
     @Override

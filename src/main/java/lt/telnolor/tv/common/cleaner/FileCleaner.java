@@ -24,10 +24,10 @@ import lt.telnolor.tv.common.sync.file.FileStorage;
  */
 public class FileCleaner {
 
-    FileStorage syncSource;
+    FileStorage fileStorage;
 
-    public FileCleaner(FileStorage syncSource) {
-        this.syncSource = syncSource;
+    public FileCleaner(FileStorage fileStorage) {
+        this.fileStorage = fileStorage;
     }
 
     public void clean() {
@@ -40,7 +40,7 @@ public class FileCleaner {
      * link goes through parseFileName.
      */
     public void cleanZipFiles() {
-        List<File> list = FileHelper.listSubdirectories(syncSource.getConfig().getDirectory());
+        List<File> list = FileHelper.listSubdirectories(fileStorage.getConfig().getDirectory());
         List<String> nameList = collectZipNames();
 
         // A file whose name matches any referenced name is dropped from the list. Whatever remains
@@ -49,7 +49,7 @@ public class FileCleaner {
             Iterator<File> iterator = list.iterator();
             while (iterator.hasNext()) {
                 File file = iterator.next();
-                if (file.getName().contentEquals(syncSource.parseFileName(name))){
+                if (file.getName().contentEquals(fileStorage.parseFileName(name))){
                     iterator.remove();
                 }
             }
@@ -61,14 +61,14 @@ public class FileCleaner {
     public void cleanMediaFiles(){
         // Walks every file under the sync directory, including nested ones. A file is kept only
         // when its bare name equals a referenced name.
-        List<File> list = FileHelper.listFilesRecursive(syncSource.getDirectory());
+        List<File> list = FileHelper.listFilesRecursive(fileStorage.getDirectory());
         List<String> nameList = collectMediaNames();
 
         for (String name : nameList) {
             Iterator<File> iterator = list.iterator();
             while (iterator.hasNext()) {
                 File file = iterator.next();
-                if (file.getName().contentEquals(syncSource.parseFileName(name))){
+                if (file.getName().contentEquals(fileStorage.parseFileName(name))){
                     iterator.remove();
                 }
             }
@@ -85,10 +85,10 @@ public class FileCleaner {
         // An image link wins over a video link. A video keeps both its file and its preview image.
         // A row with neither adds nothing.
         for (FileModel file : list) {
-            if (file.iLink != null) strings.add(syncSource.parseFileName(file.iLink));
+            if (file.iLink != null) strings.add(fileStorage.parseFileName(file.iLink));
             else if (file.vLink != null) {
-                strings.add(syncSource.parseFileName(file.vLink));
-                strings.add(syncSource.parseFileName(file.pvLink));
+                strings.add(fileStorage.parseFileName(file.vLink));
+                strings.add(fileStorage.parseFileName(file.pvLink));
             }
         }
 
@@ -102,7 +102,7 @@ public class FileCleaner {
 
         for (FileModel file : list) {
             if (file.zLink != null) {
-                strings.add(syncSource.parseFileName(file.zLink));
+                strings.add(fileStorage.parseFileName(file.zLink));
             }
         }
 

@@ -78,8 +78,8 @@ public class SyncManager implements ApiEventListener {
         runNextJob();
     }
 
-    public void syncFcmToken(String fcmToken) {
-        enqueueJob(new ScreenshotUploadTask(fcmToken));
+    public void uploadScreenshot(String screenshotPath) {
+        enqueueJob(new ScreenshotUploadTask(screenshotPath));
         runNextJob();
     }
 
@@ -203,12 +203,12 @@ public class SyncManager implements ApiEventListener {
     }
 
     @Override
-    public void onApiError(String errorBody, int errorType, int errorCode) {
-        // error type 0 is a network error, anything else comes from the api
-        if (errorType == 0) {
-            Timber.e(String.format("%s: error network: %d", errorBody, errorCode));
+    public void onApiError(String url, int resolution, int code) {
+        // resolution 0 is a network error, anything else comes from the api
+        if (resolution == 0) {
+            Timber.e(String.format("%s: error network: %d", url, code));
         } else {
-            Timber.e(String.format("%s: error api: %d", errorBody, errorCode));
+            Timber.e(String.format("%s: error api: %d", url, code));
         }
     }
 }

@@ -228,7 +228,7 @@ public class SyncManagerTest {
         manager.runNextJob();
         File screenshot = temp.newFile("screenshot.jpg");
         FileUtils.writeStringToFile(screenshot, "jpeg bytes", StandardCharsets.UTF_8);
-        manager.syncFcmToken(screenshot.getAbsolutePath());
+        manager.uploadScreenshot(screenshot.getAbsolutePath());
 
         assertEquals(Arrays.asList("finished", "finished", "finished"), events);
         assertTrue(received("parameters.json").contains("\"playlist\":\"2\""));

@@ -5,7 +5,7 @@ public interface ApiEventListener {
 	/**
 	 * The first argument receives the request URL, or "RE-LOGIN" for re-login failures.
 	 */
-	void onApiError(String message, int errorResolution, int code);
+	void onApiError(String url, int resolution, int code);
 
 	void onRequestUrl(String url);
 }

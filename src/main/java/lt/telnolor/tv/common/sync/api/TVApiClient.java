@@ -130,7 +130,7 @@ public class TVApiClient {
      * Stores the pin only after the server accepts it, so reLogin reuses a pin that is known to be
      * valid. A 409 means the pin is already bound to another device.
      */
-    public void loginWithPin(String pin, String serial, LoginCallback loginCase, String fcmToken) {
+    public void loginWithPin(String pin, String serial, LoginCallback callback, String fcmToken) {
         Response<Token> response;
         try {
             response = authApi.getToken(TokenRequest.buildNew(pin, serial, fcmToken)).execute();
@@ -138,8 +138,8 @@ public class TVApiClient {
             e.printStackTrace();
             // Called only to report to the listener; the returned exception is not thrown.
             createException("response null", 0, 0, e);
-            if (loginCase != null) {
-                loginCase.onConnectionFailed();
+            if (callback != null) {
+                callback.onConnectionFailed();
             }
             return;
         }
@@ -148,16 +148,16 @@ public class TVApiClient {
             authInterceptor.putPin(pin);
             authInterceptor.putToken(token);
             notifyListener(response);
-            if (loginCase != null) {
-                loginCase.onLoggedIn(token.scope);
+            if (callback != null) {
+                callback.onLoggedIn(token.scope);
             }
         } else {
             createException(response, 1, response.code(), "Pin is invalid.");
 
-            if (loginCase != null) {
+            if (callback != null) {
                 LoginError error = LoginError.INCORRECT_CREDENTIALS;
                 if (response.code() == 409) error = LoginError.PIN_IN_USE;
-                loginCase.onLoginError(error);
+                callback.onLoginError(error);
             }
         }
     }
@@ -166,15 +166,15 @@ public class TVApiClient {
      * Stores the username and password only after the server accepts them; every failed response
      * maps to INCORRECT_CREDENTIALS.
      */
-    public void loginWithCredentials(String username, String password, String serial, LoginCallback loginCase, String fcmToken) {
+    public void loginWithCredentials(String username, String password, String serial, LoginCallback callback, String fcmToken) {
         Response<Token> response;
         try {
             response = authApi.getTokenTagToken(TokenRequestDevice.buildNew(username, password, serial, fcmToken)).execute();
         } catch (IOException e) {
             e.printStackTrace();
             createException("response null", 0, 0, e);
-            if (loginCase != null) {
-                loginCase.onConnectionFailed();
+            if (callback != null) {
+                callback.onConnectionFailed();
             }
             return;
         }
@@ -184,14 +184,13 @@ public class TVApiClient {
             authInterceptor.setPassword(password);
             authInterceptor.setUsername(username);
             notifyListener(response);
-            if (loginCase != null) {
-                loginCase.onLoggedIn(token.scope);
+            if (callback != null) {
+                callback.onLoggedIn(token.scope);
             }
         } else {
             createException(response, 1, response.code(), "Invalid login parameters.");
-            if (loginCase != null) {
-                LoginError error = LoginError.INCORRECT_CREDENTIALS;
-                loginCase.onLoginError(error);
+            if (callback != null) {
+                callback.onLoginError(LoginError.INCORRECT_CREDENTIALS);
             }
         }
     }

@@ -46,8 +46,7 @@ public class FileStorage {
     }
 
     public void resolveFile(FileTask task) throws FileTaskException {
-        File file = resolveTargetFile(task);
-        task.file = file;
+        task.file = resolveTargetFile(task);
     }
 
     public String resolvePath(String url) {
@@ -83,10 +82,10 @@ public class FileStorage {
         return directory;
     }
 
-    public void backupDatabase(Context mContext, File folder) {
+    public void backupDatabase(Context context, File folder) {
         try {
             if (folder.canWrite()) {
-                String currentDBPath = "/data/data/" + mContext.getPackageName() + "/databases/tv.db";
+                String currentDBPath = "/data/data/" + context.getPackageName() + "/databases/tv.db";
                 Source in = Okio.source(new File(currentDBPath));
                 BufferedSink out = Okio.buffer(Okio.sink(new File(folder, "backupname.db")));
                 // Transfer bytes from in to out
@@ -94,12 +93,12 @@ public class FileStorage {
                 in.close();
                 out.close();
 
-                BufferedSink out1 = Okio.buffer(Okio.sink(new File(folder, "directory.txt")));
+                BufferedSink listing = Okio.buffer(Okio.sink(new File(folder, "directory.txt")));
                 File[] names = directory.listFiles();
                 for(File name : names){
-                    out1.writeUtf8(String.format("%s\n", name.getName()));
+                    listing.writeUtf8(String.format("%s\n", name.getName()));
                 }
-                out1.close();
+                listing.close();
             }
 
         } catch (Exception e) {

@@ -5,12 +5,12 @@ import java.io.File;
 public abstract class FileTask {
     protected boolean completed;
 
-    String name;
+    String checksum;
     String url;
     File file;
 
-    public FileTask(String name, String url) {
-        this.name = name;
+    public FileTask(String checksum, String url) {
+        this.checksum = checksum;
         this.url = url;
     }
 
@@ -26,8 +26,8 @@ public abstract class FileTask {
         return file;
     }
 
-    public String getName() {
-        return name;
+    public String getChecksum() {
+        return checksum;
     }
 
 }

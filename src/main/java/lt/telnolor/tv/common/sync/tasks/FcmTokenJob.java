@@ -23,8 +23,8 @@ public class FcmTokenJob extends SyncJob {
             fcmToken = accountDataManager.getFCMToken();
             if (!oldFcmToken.contentEquals(fcmToken)) {
                 Log.d("FCM", "onExecute");
-                ApiTask<ResponseBody> headers = runApiTask(buildTokenRequest());
-                if (headers.isSuccessful()) {
+                ApiTask<ResponseBody> response = runApiTask(buildTokenRequest());
+                if (response.isSuccessful()) {
                     accountDataManager.setOldFcmToken(accountDataManager.getFCMToken());
                     onSuccess();
                 } else {

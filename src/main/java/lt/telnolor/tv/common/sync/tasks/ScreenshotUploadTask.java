@@ -48,8 +48,8 @@ public class ScreenshotUploadTask extends SyncJob {
 
     public ApiTask<ResponseBody> createUploadRequest() {
         // The whole file becomes the part body, sent under the local file name.
-        RequestBody portion = RequestBody.create(MediaType.parse("multipart/form-data"), screenshot);
-        MultipartBody.Part body = MultipartBody.Part.createFormData("screenshotFile", screenshot.getName(), portion);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), screenshot);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("screenshotFile", screenshot.getName(), requestFile);
         return new ApiTask<>(getApi().sendSnapshot(body));
 
     }

@@ -17,8 +17,8 @@ import okio.Okio;
  */
 public class FileDownloadTask extends FileTask {
 
-    public FileDownloadTask(String url, String name) {
-        super(url, name);
+    public FileDownloadTask(String checksum, String url) {
+        super(checksum, url);
     }
 
     public void download(OkHttpClient client) throws IOException {
@@ -38,7 +38,7 @@ public class FileDownloadTask extends FileTask {
         sink.close();
 
         // On a mismatch the file is deleted and completed stays false.
-        completed = Md5Utils.verifyMd5(getName(), getFile());
+        completed = Md5Utils.verifyMd5(getChecksum(), getFile());
 
         if (!completed) {
             String name = getFile().getName();
