@@ -51,9 +51,9 @@ public final class OriginalLink$Adapter extends ModelAdapter<OriginalLink> {
         }
         // The Boolean type converter must return an Integer, or the cast below throws. A null
         // result is stored as SQL NULL in ISCACHED.
-        Object rawtype_isCached = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(originalLink.isCached);
-        if (rawtype_isCached != null) {
-            sqLiteStatement.bindLong(3, (Integer) rawtype_isCached);
+        Object dbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(originalLink.isCached);
+        if (dbValue != null) {
+            sqLiteStatement.bindLong(3, (Integer) dbValue);
         } else {
             sqLiteStatement.bindNull(3);
         }
@@ -79,9 +79,9 @@ public final class OriginalLink$Adapter extends ModelAdapter<OriginalLink> {
         }
         // Same conversion as in bindToStatement, so isCached is stored as the same integer
         // whichever path writes the row.
-        Object rawtype_isCached = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(originalLink.isCached);
-        if (rawtype_isCached != null) {
-            contentValues.put(OriginalLink$Table.ISCACHED, (Integer) rawtype_isCached);
+        Object dbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(originalLink.isCached);
+        if (dbValue != null) {
+            contentValues.put(OriginalLink$Table.ISCACHED, (Integer) dbValue);
         } else {
             contentValues.putNull(OriginalLink$Table.ISCACHED);
         }
@@ -106,9 +106,9 @@ public final class OriginalLink$Adapter extends ModelAdapter<OriginalLink> {
             contentValues.putNull(OriginalLink$Table.LINK);
         }
         // Same conversion and null handling as the other two binding paths.
-        Object rawtype_isCached = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(originalLink.isCached);
-        if (rawtype_isCached != null) {
-            contentValues.put(OriginalLink$Table.ISCACHED, (Integer) rawtype_isCached);
+        Object dbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(originalLink.isCached);
+        if (dbValue != null) {
+            contentValues.put(OriginalLink$Table.ISCACHED, (Integer) dbValue);
         } else {
             contentValues.putNull(OriginalLink$Table.ISCACHED);
         }

@@ -44,9 +44,9 @@ public final class OriginalPlaylist$Adapter extends ModelAdapter<OriginalPlaylis
         sqLiteStatement.bindLong(1, originalPlaylist.id);
         // The Boolean type converter must return an Integer, or the cast throws. A null result
         // binds SQL NULL, which the column's DEFAULT 0 does not replace.
-        Object rawtype_isDefault = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(originalPlaylist.isDefault);
-        if (rawtype_isDefault != null) {
-            sqLiteStatement.bindLong(2, (Integer) rawtype_isDefault);
+        Object dbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(originalPlaylist.isDefault);
+        if (dbValue != null) {
+            sqLiteStatement.bindLong(2, (Integer) dbValue);
         } else {
             sqLiteStatement.bindNull(2);
         }
@@ -56,9 +56,9 @@ public final class OriginalPlaylist$Adapter extends ModelAdapter<OriginalPlaylis
     public void bindToContentValues(ContentValues contentValues, OriginalPlaylist originalPlaylist) {
         contentValues.put(OriginalPlaylist$Table.ID, originalPlaylist.id);
         // Same conversion as the statement binding, so both write paths store the same integer.
-        Object rawtype_isDefault = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(originalPlaylist.isDefault);
-        if (rawtype_isDefault != null) {
-            contentValues.put(OriginalPlaylist$Table.ISDEFAULT, (Integer) rawtype_isDefault);
+        Object dbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(originalPlaylist.isDefault);
+        if (dbValue != null) {
+            contentValues.put(OriginalPlaylist$Table.ISDEFAULT, (Integer) dbValue);
         } else {
             contentValues.putNull(OriginalPlaylist$Table.ISDEFAULT);
         }
@@ -67,9 +67,9 @@ public final class OriginalPlaylist$Adapter extends ModelAdapter<OriginalPlaylis
     @Override
     public void bindToInsertValues(ContentValues contentValues, OriginalPlaylist originalPlaylist) {
         contentValues.put(OriginalPlaylist$Table.ID, originalPlaylist.id);
-        Object rawtype_isDefault = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(originalPlaylist.isDefault);
-        if (rawtype_isDefault != null) {
-            contentValues.put(OriginalPlaylist$Table.ISDEFAULT, (Integer) rawtype_isDefault);
+        Object dbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(originalPlaylist.isDefault);
+        if (dbValue != null) {
+            contentValues.put(OriginalPlaylist$Table.ISDEFAULT, (Integer) dbValue);
         } else {
             contentValues.putNull(OriginalPlaylist$Table.ISDEFAULT);
         }

@@ -36,53 +36,46 @@ public final class OriginalPlaylistItem$Adapter extends ModelAdapter<OriginalPla
      * Binds every field by position in the same order as the INSERT column list. Null strings are
      * bound with bindNull, because Android's bindString rejects a null value.
      */
-    public final void bindToStatement(SQLiteStatement sQLiteStatement, OriginalPlaylistItem originalPlaylistItem) {
-        Integer num;
-        sQLiteStatement.bindLong(1, originalPlaylistItem.id);
-        sQLiteStatement.bindLong(2, originalPlaylistItem.playlistId);
-        sQLiteStatement.bindLong(3, originalPlaylistItem.videoId);
-        sQLiteStatement.bindLong(4, originalPlaylistItem.imageId);
-        sQLiteStatement.bindLong(5, originalPlaylistItem.linkId);
-        sQLiteStatement.bindLong(6, originalPlaylistItem.duration);
+    public final void bindToStatement(SQLiteStatement statement, OriginalPlaylistItem originalPlaylistItem) {
+        statement.bindLong(1, originalPlaylistItem.id);
+        statement.bindLong(2, originalPlaylistItem.playlistId);
+        statement.bindLong(3, originalPlaylistItem.videoId);
+        statement.bindLong(4, originalPlaylistItem.imageId);
+        statement.bindLong(5, originalPlaylistItem.linkId);
+        statement.bindLong(6, originalPlaylistItem.duration);
         if (originalPlaylistItem.type != null) {
-            sQLiteStatement.bindString(7, originalPlaylistItem.type);
+            statement.bindString(7, originalPlaylistItem.type);
         } else {
-            sQLiteStatement.bindNull(7);
+            statement.bindNull(7);
         }
-        // sortOrder is an int and is widened to long for binding.
-        sQLiteStatement.bindLong(8, (long) originalPlaylistItem.sortOrder);
+        statement.bindLong(8, originalPlaylistItem.sortOrder);
         if (originalPlaylistItem.startDate != null) {
-            sQLiteStatement.bindString(9, originalPlaylistItem.startDate);
+            statement.bindString(9, originalPlaylistItem.startDate);
         } else {
-            sQLiteStatement.bindNull(9);
+            statement.bindNull(9);
         }
         if (originalPlaylistItem.endDate != null) {
-            sQLiteStatement.bindString(10, originalPlaylistItem.endDate);
+            statement.bindString(10, originalPlaylistItem.endDate);
         } else {
-            sQLiteStatement.bindNull(10);
+            statement.bindNull(10);
         }
         if (originalPlaylistItem.startTime != null) {
-            sQLiteStatement.bindString(11, originalPlaylistItem.startTime);
+            statement.bindString(11, originalPlaylistItem.startTime);
         } else {
-            sQLiteStatement.bindNull(11);
+            statement.bindNull(11);
         }
         if (originalPlaylistItem.endTime != null) {
-            sQLiteStatement.bindString(12, originalPlaylistItem.endTime);
+            statement.bindString(12, originalPlaylistItem.endTime);
         } else {
-            sQLiteStatement.bindNull(12);
+            statement.bindNull(12);
         }
         // allDay is stored through the Boolean type converter registered with FlowManager. The
         // cast assumes that converter yields an Integer. A null result is written as SQL NULL.
-        Object dBValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(originalPlaylistItem.allDay);
-        if (dBValue != null) {
-            num = (Integer) dBValue;
+        Object dbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(originalPlaylistItem.allDay);
+        if (dbValue != null) {
+            statement.bindLong(13, (Integer) dbValue);
         } else {
-            num = null;
-        }
-        if (num != null) {
-            sQLiteStatement.bindLong(13, (long) num.intValue());
-        } else {
-            sQLiteStatement.bindNull(13);
+            statement.bindNull(13);
         }
     }
 
@@ -91,7 +84,6 @@ public final class OriginalPlaylistItem$Adapter extends ModelAdapter<OriginalPla
      * null converted allDay are stored with putNull.
      */
     public final void bindToContentValues(ContentValues contentValues, OriginalPlaylistItem originalPlaylistItem) {
-        Integer num;
         contentValues.put("id", Long.valueOf(originalPlaylistItem.id));
         contentValues.put("playlistId", Long.valueOf(originalPlaylistItem.playlistId));
         contentValues.put("videoId", Long.valueOf(originalPlaylistItem.videoId));
@@ -124,14 +116,9 @@ public final class OriginalPlaylistItem$Adapter extends ModelAdapter<OriginalPla
         } else {
             contentValues.putNull("endTime");
         }
-        Object dBValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(originalPlaylistItem.allDay);
-        if (dBValue != null) {
-            num = (Integer) dBValue;
-        } else {
-            num = null;
-        }
-        if (num != null) {
-            contentValues.put("allDay", num);
+        Object dbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(originalPlaylistItem.allDay);
+        if (dbValue != null) {
+            contentValues.put("allDay", (Integer) dbValue);
         } else {
             contentValues.putNull("allDay");
         }
@@ -142,7 +129,6 @@ public final class OriginalPlaylistItem$Adapter extends ModelAdapter<OriginalPla
      * row keeps the model's own id.
      */
     public final void bindToInsertValues(ContentValues contentValues, OriginalPlaylistItem originalPlaylistItem) {
-        Integer num;
         contentValues.put("id", Long.valueOf(originalPlaylistItem.id));
         contentValues.put("playlistId", Long.valueOf(originalPlaylistItem.playlistId));
         contentValues.put("videoId", Long.valueOf(originalPlaylistItem.videoId));
@@ -175,14 +161,9 @@ public final class OriginalPlaylistItem$Adapter extends ModelAdapter<OriginalPla
         } else {
             contentValues.putNull("endTime");
         }
-        Object dBValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(originalPlaylistItem.allDay);
-        if (dBValue != null) {
-            num = (Integer) dBValue;
-        } else {
-            num = null;
-        }
-        if (num != null) {
-            contentValues.put("allDay", num);
+        Object dbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(originalPlaylistItem.allDay);
+        if (dbValue != null) {
+            contentValues.put("allDay", (Integer) dbValue);
         } else {
             contentValues.putNull("allDay");
         }
@@ -200,80 +181,80 @@ public final class OriginalPlaylistItem$Adapter extends ModelAdapter<OriginalPla
      * current value, so a cursor over a subset of columns fills only those fields.
      */
     public final void loadFromCursor(Cursor cursor, OriginalPlaylistItem originalPlaylistItem) {
-        int columnIndex = cursor.getColumnIndex("id");
-        if (columnIndex != -1) {
-            originalPlaylistItem.id = cursor.getLong(columnIndex);
+        int index_id = cursor.getColumnIndex("id");
+        if (index_id != -1) {
+            originalPlaylistItem.id = cursor.getLong(index_id);
         }
-        int columnIndex2 = cursor.getColumnIndex("playlistId");
-        if (columnIndex2 != -1) {
-            originalPlaylistItem.playlistId = cursor.getLong(columnIndex2);
+        int index_playlistId = cursor.getColumnIndex("playlistId");
+        if (index_playlistId != -1) {
+            originalPlaylistItem.playlistId = cursor.getLong(index_playlistId);
         }
-        int columnIndex3 = cursor.getColumnIndex("videoId");
-        if (columnIndex3 != -1) {
-            originalPlaylistItem.videoId = cursor.getLong(columnIndex3);
+        int index_videoId = cursor.getColumnIndex("videoId");
+        if (index_videoId != -1) {
+            originalPlaylistItem.videoId = cursor.getLong(index_videoId);
         }
-        int columnIndex4 = cursor.getColumnIndex("imageId");
-        if (columnIndex4 != -1) {
-            originalPlaylistItem.imageId = cursor.getLong(columnIndex4);
+        int index_imageId = cursor.getColumnIndex("imageId");
+        if (index_imageId != -1) {
+            originalPlaylistItem.imageId = cursor.getLong(index_imageId);
         }
-        int columnIndex5 = cursor.getColumnIndex("linkId");
-        if (columnIndex5 != -1) {
-            originalPlaylistItem.linkId = cursor.getLong(columnIndex5);
+        int index_linkId = cursor.getColumnIndex("linkId");
+        if (index_linkId != -1) {
+            originalPlaylistItem.linkId = cursor.getLong(index_linkId);
         }
-        int columnIndex6 = cursor.getColumnIndex("duration");
-        if (columnIndex6 != -1) {
-            originalPlaylistItem.duration = cursor.getLong(columnIndex6);
+        int index_duration = cursor.getColumnIndex("duration");
+        if (index_duration != -1) {
+            originalPlaylistItem.duration = cursor.getLong(index_duration);
         }
-        int columnIndex7 = cursor.getColumnIndex("type");
-        if (columnIndex7 != -1) {
+        int index_type = cursor.getColumnIndex("type");
+        if (index_type != -1) {
             // Checked before getString so that a stored NULL comes back as a null field.
-            if (cursor.isNull(columnIndex7)) {
+            if (cursor.isNull(index_type)) {
                 originalPlaylistItem.type = null;
             } else {
-                originalPlaylistItem.type = cursor.getString(columnIndex7);
+                originalPlaylistItem.type = cursor.getString(index_type);
             }
         }
-        int columnIndex8 = cursor.getColumnIndex("sortOrder");
-        if (columnIndex8 != -1) {
-            originalPlaylistItem.sortOrder = cursor.getInt(columnIndex8);
+        int index_sortOrder = cursor.getColumnIndex("sortOrder");
+        if (index_sortOrder != -1) {
+            originalPlaylistItem.sortOrder = cursor.getInt(index_sortOrder);
         }
-        int columnIndex9 = cursor.getColumnIndex("startDate");
-        if (columnIndex9 != -1) {
-            if (cursor.isNull(columnIndex9)) {
+        int index_startDate = cursor.getColumnIndex("startDate");
+        if (index_startDate != -1) {
+            if (cursor.isNull(index_startDate)) {
                 originalPlaylistItem.startDate = null;
             } else {
-                originalPlaylistItem.startDate = cursor.getString(columnIndex9);
+                originalPlaylistItem.startDate = cursor.getString(index_startDate);
             }
         }
-        int columnIndex10 = cursor.getColumnIndex("endDate");
-        if (columnIndex10 != -1) {
-            if (cursor.isNull(columnIndex10)) {
+        int index_endDate = cursor.getColumnIndex("endDate");
+        if (index_endDate != -1) {
+            if (cursor.isNull(index_endDate)) {
                 originalPlaylistItem.endDate = null;
             } else {
-                originalPlaylistItem.endDate = cursor.getString(columnIndex10);
+                originalPlaylistItem.endDate = cursor.getString(index_endDate);
             }
         }
-        int columnIndex11 = cursor.getColumnIndex("startTime");
-        if (columnIndex11 != -1) {
-            if (cursor.isNull(columnIndex11)) {
+        int index_startTime = cursor.getColumnIndex("startTime");
+        if (index_startTime != -1) {
+            if (cursor.isNull(index_startTime)) {
                 originalPlaylistItem.startTime = null;
             } else {
-                originalPlaylistItem.startTime = cursor.getString(columnIndex11);
+                originalPlaylistItem.startTime = cursor.getString(index_startTime);
             }
         }
-        int columnIndex12 = cursor.getColumnIndex("endTime");
-        if (columnIndex12 != -1) {
-            if (cursor.isNull(columnIndex12)) {
+        int index_endTime = cursor.getColumnIndex("endTime");
+        if (index_endTime != -1) {
+            if (cursor.isNull(index_endTime)) {
                 originalPlaylistItem.endTime = null;
             } else {
-                originalPlaylistItem.endTime = cursor.getString(columnIndex12);
+                originalPlaylistItem.endTime = cursor.getString(index_endTime);
             }
         }
-        int columnIndex13 = cursor.getColumnIndex("allDay");
-        if (columnIndex13 != -1) {
+        int index_allDay = cursor.getColumnIndex("allDay");
+        if (index_allDay != -1) {
             // There is no isNull check here. getInt returns a primitive, so the converter always
             // receives a number and a stored NULL is never passed through as null.
-            originalPlaylistItem.allDay = (Boolean) FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(cursor.getInt(columnIndex13));
+            originalPlaylistItem.allDay = (Boolean) FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(cursor.getInt(index_allDay));
         }
     }
 
@@ -301,7 +282,7 @@ public final class OriginalPlaylistItem$Adapter extends ModelAdapter<OriginalPla
 
     public final ConditionQueryBuilder<OriginalPlaylistItem> getPrimaryModelWhere(OriginalPlaylistItem originalPlaylistItem) {
         // Selects the single row whose id equals this model's id.
-        return new ConditionQueryBuilder<>(OriginalPlaylistItem.class, Condition.column("id").is((Object) Long.valueOf(originalPlaylistItem.id)));
+        return new ConditionQueryBuilder<>(OriginalPlaylistItem.class, Condition.column("id").is(Long.valueOf(originalPlaylistItem.id)));
     }
 
     public final ConditionQueryBuilder<OriginalPlaylistItem> createPrimaryModelWhere() {

@@ -71,7 +71,7 @@ public final class OriginalSchedule$Adapter extends ModelAdapter<OriginalSchedul
     // returns null, the column is bound as NULL.
     Integer dbValue = (Integer)FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.allDay);
     if(dbValue != null) {
-      statement.bindLong(8, (long)(dbValue).intValue());
+      statement.bindLong(8, dbValue.intValue());
     } else {
       statement.bindNull(8);
     }
@@ -80,49 +80,49 @@ public final class OriginalSchedule$Adapter extends ModelAdapter<OriginalSchedul
     // Sunday.
     dbValue = (Integer)FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayMo);
     if(dbValue != null) {
-      statement.bindLong(9, (long)(dbValue).intValue());
+      statement.bindLong(9, dbValue.intValue());
     } else {
       statement.bindNull(9);
     }
 
     dbValue = (Integer)FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayTu);
     if(dbValue != null) {
-      statement.bindLong(10, (long)(dbValue).intValue());
+      statement.bindLong(10, dbValue.intValue());
     } else {
       statement.bindNull(10);
     }
 
     dbValue = (Integer)FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayWe);
     if(dbValue != null) {
-      statement.bindLong(11, (long)(dbValue).intValue());
+      statement.bindLong(11, dbValue.intValue());
     } else {
       statement.bindNull(11);
     }
 
     dbValue = (Integer)FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayTh);
     if(dbValue != null) {
-      statement.bindLong(12, (long)(dbValue).intValue());
+      statement.bindLong(12, dbValue.intValue());
     } else {
       statement.bindNull(12);
     }
 
     dbValue = (Integer)FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayFr);
     if(dbValue != null) {
-      statement.bindLong(13, (long)(dbValue).intValue());
+      statement.bindLong(13, dbValue.intValue());
     } else {
       statement.bindNull(13);
     }
 
     dbValue = (Integer)FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdaySa);
     if(dbValue != null) {
-      statement.bindLong(14, (long)(dbValue).intValue());
+      statement.bindLong(14, dbValue.intValue());
     } else {
       statement.bindNull(14);
     }
 
     dbValue = (Integer)FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdaySu);
     if(dbValue != null) {
-      statement.bindLong(15, (long)(dbValue).intValue());
+      statement.bindLong(15, dbValue.intValue());
     } else {
       statement.bindNull(15);
     }
@@ -313,7 +313,7 @@ public final class OriginalSchedule$Adapter extends ModelAdapter<OriginalSchedul
    * Checks by primary key only, so the other fields may differ from the stored row.
    */
   public boolean exists(OriginalSchedule model) {
-    return (new Select()).from(OriginalSchedule.class).where(this.getPrimaryModelWhere(model)).hasData();
+    return new Select().from(OriginalSchedule.class).where(this.getPrimaryModelWhere(model)).hasData();
   }
 
   /**
@@ -321,99 +321,99 @@ public final class OriginalSchedule$Adapter extends ModelAdapter<OriginalSchedul
    * only some columns overwrites only those fields.
    */
   public void loadFromCursor(Cursor cursor, OriginalSchedule model) {
-    int index_id = cursor.getColumnIndex("id");
-    if(index_id != -1) {
-      model.id = cursor.getLong(index_id);
+    int index = cursor.getColumnIndex("id");
+    if(index != -1) {
+      model.id = cursor.getLong(index);
     }
 
-    index_id = cursor.getColumnIndex("playlistId");
-    if(index_id != -1) {
-      model.playlistId = cursor.getLong(index_id);
+    index = cursor.getColumnIndex("playlistId");
+    if(index != -1) {
+      model.playlistId = cursor.getLong(index);
     }
 
-    index_id = cursor.getColumnIndex("priority");
-    if(index_id != -1) {
-      model.priority = cursor.getInt(index_id);
+    index = cursor.getColumnIndex("priority");
+    if(index != -1) {
+      model.priority = cursor.getInt(index);
     }
 
-    index_id = cursor.getColumnIndex("dateFrom");
-    if(index_id != -1) {
+    index = cursor.getColumnIndex("dateFrom");
+    if(index != -1) {
       // Only the text fields keep a stored NULL as null. The Boolean columns below have no isNull
       // check, so a NULL flag is read through getInt and passed to the converter as a number.
-      if(cursor.isNull(index_id)) {
+      if(cursor.isNull(index)) {
         model.dateFrom = null;
       } else {
-        model.dateFrom = cursor.getString(index_id);
+        model.dateFrom = cursor.getString(index);
       }
     }
 
-    index_id = cursor.getColumnIndex("dateTo");
-    if(index_id != -1) {
-      if(cursor.isNull(index_id)) {
+    index = cursor.getColumnIndex("dateTo");
+    if(index != -1) {
+      if(cursor.isNull(index)) {
         model.dateTo = null;
       } else {
-        model.dateTo = cursor.getString(index_id);
+        model.dateTo = cursor.getString(index);
       }
     }
 
-    index_id = cursor.getColumnIndex("timeFrom");
-    if(index_id != -1) {
-      if(cursor.isNull(index_id)) {
+    index = cursor.getColumnIndex("timeFrom");
+    if(index != -1) {
+      if(cursor.isNull(index)) {
         model.timeFrom = null;
       } else {
-        model.timeFrom = cursor.getString(index_id);
+        model.timeFrom = cursor.getString(index);
       }
     }
 
-    index_id = cursor.getColumnIndex("timeTo");
-    if(index_id != -1) {
-      if(cursor.isNull(index_id)) {
+    index = cursor.getColumnIndex("timeTo");
+    if(index != -1) {
+      if(cursor.isNull(index)) {
         model.timeTo = null;
       } else {
-        model.timeTo = cursor.getString(index_id);
+        model.timeTo = cursor.getString(index);
       }
     }
 
-    index_id = cursor.getColumnIndex("allDay");
-    if(index_id != -1) {
+    index = cursor.getColumnIndex("allDay");
+    if(index != -1) {
       // Integer.valueOf never yields null, so the converter always receives a number here, even
       // when the column is NULL.
-      model.allDay = (Boolean)FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(Integer.valueOf(cursor.getInt(index_id)));
+      model.allDay = (Boolean)FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(Integer.valueOf(cursor.getInt(index)));
     }
 
-    index_id = cursor.getColumnIndex("weekdayMo");
-    if(index_id != -1) {
-      model.weekdayMo = (Boolean)FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(Integer.valueOf(cursor.getInt(index_id)));
+    index = cursor.getColumnIndex("weekdayMo");
+    if(index != -1) {
+      model.weekdayMo = (Boolean)FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(Integer.valueOf(cursor.getInt(index)));
     }
 
-    index_id = cursor.getColumnIndex("weekdayTu");
-    if(index_id != -1) {
-      model.weekdayTu = (Boolean)FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(Integer.valueOf(cursor.getInt(index_id)));
+    index = cursor.getColumnIndex("weekdayTu");
+    if(index != -1) {
+      model.weekdayTu = (Boolean)FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(Integer.valueOf(cursor.getInt(index)));
     }
 
-    index_id = cursor.getColumnIndex("weekdayWe");
-    if(index_id != -1) {
-      model.weekdayWe = (Boolean)FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(Integer.valueOf(cursor.getInt(index_id)));
+    index = cursor.getColumnIndex("weekdayWe");
+    if(index != -1) {
+      model.weekdayWe = (Boolean)FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(Integer.valueOf(cursor.getInt(index)));
     }
 
-    index_id = cursor.getColumnIndex("weekdayTh");
-    if(index_id != -1) {
-      model.weekdayTh = (Boolean)FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(Integer.valueOf(cursor.getInt(index_id)));
+    index = cursor.getColumnIndex("weekdayTh");
+    if(index != -1) {
+      model.weekdayTh = (Boolean)FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(Integer.valueOf(cursor.getInt(index)));
     }
 
-    index_id = cursor.getColumnIndex("weekdayFr");
-    if(index_id != -1) {
-      model.weekdayFr = (Boolean)FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(Integer.valueOf(cursor.getInt(index_id)));
+    index = cursor.getColumnIndex("weekdayFr");
+    if(index != -1) {
+      model.weekdayFr = (Boolean)FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(Integer.valueOf(cursor.getInt(index)));
     }
 
-    index_id = cursor.getColumnIndex("weekdaySa");
-    if(index_id != -1) {
-      model.weekdaySa = (Boolean)FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(Integer.valueOf(cursor.getInt(index_id)));
+    index = cursor.getColumnIndex("weekdaySa");
+    if(index != -1) {
+      model.weekdaySa = (Boolean)FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(Integer.valueOf(cursor.getInt(index)));
     }
 
-    index_id = cursor.getColumnIndex("weekdaySu");
-    if(index_id != -1) {
-      model.weekdaySu = (Boolean)FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(Integer.valueOf(cursor.getInt(index_id)));
+    index = cursor.getColumnIndex("weekdaySu");
+    if(index != -1) {
+      model.weekdaySu = (Boolean)FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(Integer.valueOf(cursor.getInt(index)));
     }
 
   }

@@ -46,12 +46,11 @@ public final class TempLink$Adapter extends ModelAdapter<TempLink> {
     } else {
       statement.bindNull(2);
     }
-    Boolean _TempisCached = model.isCached;
     // The Boolean converter produces the stored value, which is cast to Integer. If the converter
     // returns null, SQL NULL is stored.
-    Object _TempIsCachedRefType = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(_TempisCached);
-    if (_TempIsCachedRefType != null) {
-      statement.bindLong(3, (Integer) _TempIsCachedRefType);
+    Object dbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.isCached);
+    if (dbValue != null) {
+      statement.bindLong(3, (Integer) dbValue);
     } else {
       statement.bindNull(3);
     }
@@ -77,11 +76,10 @@ public final class TempLink$Adapter extends ModelAdapter<TempLink> {
     } else {
       values.putNull(TempLink$Table.LINK);
     }
-    Boolean _TempisCached = model.isCached;
     // This is the same conversion as in bindToStatement, keyed by column name instead of by index.
-    Object _TempIsCachedRefType = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(_TempisCached);
-    if (_TempIsCachedRefType != null) {
-      values.put(TempLink$Table.ISCACHED, (Integer) _TempIsCachedRefType);
+    Object dbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.isCached);
+    if (dbValue != null) {
+      values.put(TempLink$Table.ISCACHED, (Integer) dbValue);
     } else {
       values.putNull(TempLink$Table.ISCACHED);
     }
@@ -106,10 +104,9 @@ public final class TempLink$Adapter extends ModelAdapter<TempLink> {
     } else {
       values.putNull(TempLink$Table.LINK);
     }
-    Boolean _TempisCached = model.isCached;
-    Object _TempIsCachedRefType = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(_TempisCached);
-    if (_TempIsCachedRefType != null) {
-      values.put(TempLink$Table.ISCACHED, (Integer) _TempIsCachedRefType);
+    Object dbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.isCached);
+    if (dbValue != null) {
+      values.put(TempLink$Table.ISCACHED, (Integer) dbValue);
     } else {
       values.putNull(TempLink$Table.ISCACHED);
     }
@@ -157,9 +154,8 @@ public final class TempLink$Adapter extends ModelAdapter<TempLink> {
     if (index != -1) {
       // isCached has no isNull check. A stored NULL is read through getInt and passed to the
       // converter instead of becoming null directly.
-      Integer _TempisCached = cursor.getInt(index);
       model.isCached = (Boolean) FlowManager
-          .getTypeConverterForClass(Boolean.class).getModelValue(_TempisCached);
+          .getTypeConverterForClass(Boolean.class).getModelValue(cursor.getInt(index));
     }
 
     index = cursor.getColumnIndex(TempLink$Table.CHECKSUM);

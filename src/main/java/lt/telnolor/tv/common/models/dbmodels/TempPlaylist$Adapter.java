@@ -40,12 +40,11 @@ public final class TempPlaylist$Adapter extends ModelAdapter<TempPlaylist> {
   @Override
   public void bindToStatement(SQLiteStatement statement, TempPlaylist model) {
     statement.bindLong(1, model.id);
-    Boolean _TempisDefault = model.isDefault;
     // A null converter result stores SQL NULL. The column's DEFAULT 0 does not apply here because
     // the insert always names isDefault.
-    Object _TempIsDefaultRefType = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(_TempisDefault);
-    if (_TempIsDefaultRefType != null) {
-      statement.bindLong(2, (Integer) _TempIsDefaultRefType);
+    Object dbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.isDefault);
+    if (dbValue != null) {
+      statement.bindLong(2, (Integer) dbValue);
     } else {
       statement.bindNull(2);
     }
@@ -55,10 +54,9 @@ public final class TempPlaylist$Adapter extends ModelAdapter<TempPlaylist> {
   public void bindToContentValues(ContentValues values, TempPlaylist model) {
     // id is included, so a row written from these values keeps the model's own key.
     values.put(TempPlaylist$Table.ID, model.id);
-    Boolean _TempisDefault = model.isDefault;
-    Object _TempIsDefaultRefType = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(_TempisDefault);
-    if (_TempIsDefaultRefType != null) {
-      values.put(TempPlaylist$Table.ISDEFAULT, (Integer) _TempIsDefaultRefType);
+    Object dbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.isDefault);
+    if (dbValue != null) {
+      values.put(TempPlaylist$Table.ISDEFAULT, (Integer) dbValue);
     } else {
       values.putNull(TempPlaylist$Table.ISDEFAULT);
     }
@@ -68,10 +66,9 @@ public final class TempPlaylist$Adapter extends ModelAdapter<TempPlaylist> {
   @Override
   public void bindToInsertValues(ContentValues values, TempPlaylist model) {
     values.put(TempPlaylist$Table.ID, model.id);
-    Boolean _TempisDefault = model.isDefault;
-    Object _TempIsDefaultRefType = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(_TempisDefault);
-    if (_TempIsDefaultRefType != null) {
-      values.put(TempPlaylist$Table.ISDEFAULT, (Integer) _TempIsDefaultRefType);
+    Object dbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.isDefault);
+    if (dbValue != null) {
+      values.put(TempPlaylist$Table.ISDEFAULT, (Integer) dbValue);
     } else {
       values.putNull(TempPlaylist$Table.ISDEFAULT);
     }
@@ -94,9 +91,8 @@ public final class TempPlaylist$Adapter extends ModelAdapter<TempPlaylist> {
     if (index != -1) {
       // There is no isNull check. A stored NULL goes through getInt and the converter rather than
       // becoming null directly.
-      Integer _TempisDefault = cursor.getInt(index);
       model.isDefault = (Boolean) FlowManager
-          .getTypeConverterForClass(Boolean.class).getModelValue(_TempisDefault);
+          .getTypeConverterForClass(Boolean.class).getModelValue(cursor.getInt(index));
     }
   }
 

@@ -65,51 +65,51 @@ public final class TempSchedule$Adapter extends ModelAdapter<TempSchedule> {
     }
     // Booleans are stored through the registered Boolean converter. Its result is cast to Integer,
     // so that converter must return an Integer or null. A null result is stored as NULL.
-    Object dbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.allDay);
-    if (dbValue != null) {
-      statement.bindLong(8, ((Integer) dbValue).intValue());
+    Object allDayDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.allDay);
+    if (allDayDbValue != null) {
+      statement.bindLong(8, ((Integer) allDayDbValue).intValue());
     } else {
       statement.bindNull(8);
     }
-    Object dbValue2 = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdayMo);
-    if (dbValue2 != null) {
-      statement.bindLong(9, ((Integer) dbValue2).intValue());
+    Object weekdayMoDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdayMo);
+    if (weekdayMoDbValue != null) {
+      statement.bindLong(9, ((Integer) weekdayMoDbValue).intValue());
     } else {
       statement.bindNull(9);
     }
-    Object dbValue3 = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdayTu);
-    if (dbValue3 != null) {
-      statement.bindLong(10, ((Integer) dbValue3).intValue());
+    Object weekdayTuDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdayTu);
+    if (weekdayTuDbValue != null) {
+      statement.bindLong(10, ((Integer) weekdayTuDbValue).intValue());
     } else {
       statement.bindNull(10);
     }
-    Object dbValue4 = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdayWe);
-    if (dbValue4 != null) {
-      statement.bindLong(11, ((Integer) dbValue4).intValue());
+    Object weekdayWeDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdayWe);
+    if (weekdayWeDbValue != null) {
+      statement.bindLong(11, ((Integer) weekdayWeDbValue).intValue());
     } else {
       statement.bindNull(11);
     }
-    Object dbValue5 = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdayTh);
-    if (dbValue5 != null) {
-      statement.bindLong(12, ((Integer) dbValue5).intValue());
+    Object weekdayThDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdayTh);
+    if (weekdayThDbValue != null) {
+      statement.bindLong(12, ((Integer) weekdayThDbValue).intValue());
     } else {
       statement.bindNull(12);
     }
-    Object dbValue6 = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdayFr);
-    if (dbValue6 != null) {
-      statement.bindLong(13, ((Integer) dbValue6).intValue());
+    Object weekdayFrDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdayFr);
+    if (weekdayFrDbValue != null) {
+      statement.bindLong(13, ((Integer) weekdayFrDbValue).intValue());
     } else {
       statement.bindNull(13);
     }
-    Object dbValue7 = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdaySa);
-    if (dbValue7 != null) {
-      statement.bindLong(14, ((Integer) dbValue7).intValue());
+    Object weekdaySaDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdaySa);
+    if (weekdaySaDbValue != null) {
+      statement.bindLong(14, ((Integer) weekdaySaDbValue).intValue());
     } else {
       statement.bindNull(14);
     }
-    Object dbValue8 = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdaySu);
-    if (dbValue8 != null) {
-      statement.bindLong(15, ((Integer) dbValue8).intValue());
+    Object weekdaySuDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdaySu);
+    if (weekdaySuDbValue != null) {
+      statement.bindLong(15, ((Integer) weekdaySuDbValue).intValue());
     } else {
       statement.bindNull(15);
     }
@@ -142,51 +142,51 @@ public final class TempSchedule$Adapter extends ModelAdapter<TempSchedule> {
     } else {
       contentValues.putNull("timeTo");
     }
-    Object dbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.allDay);
-    if (dbValue != null) {
-      contentValues.put("allDay", (Integer) dbValue);
+    Object allDayDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.allDay);
+    if (allDayDbValue != null) {
+      contentValues.put("allDay", (Integer) allDayDbValue);
     } else {
       contentValues.putNull("allDay");
     }
-    Object dbValue2 = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdayMo);
-    if (dbValue2 != null) {
-      contentValues.put("weekdayMo", (Integer) dbValue2);
+    Object weekdayMoDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdayMo);
+    if (weekdayMoDbValue != null) {
+      contentValues.put("weekdayMo", (Integer) weekdayMoDbValue);
     } else {
       contentValues.putNull("weekdayMo");
     }
-    Object dbValue3 = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdayTu);
-    if (dbValue3 != null) {
-      contentValues.put("weekdayTu", (Integer) dbValue3);
+    Object weekdayTuDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdayTu);
+    if (weekdayTuDbValue != null) {
+      contentValues.put("weekdayTu", (Integer) weekdayTuDbValue);
     } else {
       contentValues.putNull("weekdayTu");
     }
-    Object dbValue4 = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdayWe);
-    if (dbValue4 != null) {
-      contentValues.put("weekdayWe", (Integer) dbValue4);
+    Object weekdayWeDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdayWe);
+    if (weekdayWeDbValue != null) {
+      contentValues.put("weekdayWe", (Integer) weekdayWeDbValue);
     } else {
       contentValues.putNull("weekdayWe");
     }
-    Object dbValue5 = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdayTh);
-    if (dbValue5 != null) {
-      contentValues.put("weekdayTh", (Integer) dbValue5);
+    Object weekdayThDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdayTh);
+    if (weekdayThDbValue != null) {
+      contentValues.put("weekdayTh", (Integer) weekdayThDbValue);
     } else {
       contentValues.putNull("weekdayTh");
     }
-    Object dbValue6 = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdayFr);
-    if (dbValue6 != null) {
-      contentValues.put("weekdayFr", (Integer) dbValue6);
+    Object weekdayFrDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdayFr);
+    if (weekdayFrDbValue != null) {
+      contentValues.put("weekdayFr", (Integer) weekdayFrDbValue);
     } else {
       contentValues.putNull("weekdayFr");
     }
-    Object dbValue7 = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdaySa);
-    if (dbValue7 != null) {
-      contentValues.put("weekdaySa", (Integer) dbValue7);
+    Object weekdaySaDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdaySa);
+    if (weekdaySaDbValue != null) {
+      contentValues.put("weekdaySa", (Integer) weekdaySaDbValue);
     } else {
       contentValues.putNull("weekdaySa");
     }
-    Object dbValue8 = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdaySu);
-    if (dbValue8 != null) {
-      contentValues.put("weekdaySu", (Integer) dbValue8);
+    Object weekdaySuDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdaySu);
+    if (weekdaySuDbValue != null) {
+      contentValues.put("weekdaySu", (Integer) weekdaySuDbValue);
     } else {
       contentValues.putNull("weekdaySu");
     }
@@ -221,51 +221,51 @@ public final class TempSchedule$Adapter extends ModelAdapter<TempSchedule> {
     } else {
       contentValues.putNull("timeTo");
     }
-    Object dbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.allDay);
-    if (dbValue != null) {
-      contentValues.put("allDay", (Integer) dbValue);
+    Object allDayDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.allDay);
+    if (allDayDbValue != null) {
+      contentValues.put("allDay", (Integer) allDayDbValue);
     } else {
       contentValues.putNull("allDay");
     }
-    Object dbValue2 = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdayMo);
-    if (dbValue2 != null) {
-      contentValues.put("weekdayMo", (Integer) dbValue2);
+    Object weekdayMoDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdayMo);
+    if (weekdayMoDbValue != null) {
+      contentValues.put("weekdayMo", (Integer) weekdayMoDbValue);
     } else {
       contentValues.putNull("weekdayMo");
     }
-    Object dbValue3 = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdayTu);
-    if (dbValue3 != null) {
-      contentValues.put("weekdayTu", (Integer) dbValue3);
+    Object weekdayTuDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdayTu);
+    if (weekdayTuDbValue != null) {
+      contentValues.put("weekdayTu", (Integer) weekdayTuDbValue);
     } else {
       contentValues.putNull("weekdayTu");
     }
-    Object dbValue4 = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdayWe);
-    if (dbValue4 != null) {
-      contentValues.put("weekdayWe", (Integer) dbValue4);
+    Object weekdayWeDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdayWe);
+    if (weekdayWeDbValue != null) {
+      contentValues.put("weekdayWe", (Integer) weekdayWeDbValue);
     } else {
       contentValues.putNull("weekdayWe");
     }
-    Object dbValue5 = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdayTh);
-    if (dbValue5 != null) {
-      contentValues.put("weekdayTh", (Integer) dbValue5);
+    Object weekdayThDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdayTh);
+    if (weekdayThDbValue != null) {
+      contentValues.put("weekdayTh", (Integer) weekdayThDbValue);
     } else {
       contentValues.putNull("weekdayTh");
     }
-    Object dbValue6 = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdayFr);
-    if (dbValue6 != null) {
-      contentValues.put("weekdayFr", (Integer) dbValue6);
+    Object weekdayFrDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdayFr);
+    if (weekdayFrDbValue != null) {
+      contentValues.put("weekdayFr", (Integer) weekdayFrDbValue);
     } else {
       contentValues.putNull("weekdayFr");
     }
-    Object dbValue7 = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdaySa);
-    if (dbValue7 != null) {
-      contentValues.put("weekdaySa", (Integer) dbValue7);
+    Object weekdaySaDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdaySa);
+    if (weekdaySaDbValue != null) {
+      contentValues.put("weekdaySa", (Integer) weekdaySaDbValue);
     } else {
       contentValues.putNull("weekdaySa");
     }
-    Object dbValue8 = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdaySu);
-    if (dbValue8 != null) {
-      contentValues.put("weekdaySu", (Integer) dbValue8);
+    Object weekdaySuDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(tempSchedule.weekdaySu);
+    if (weekdaySuDbValue != null) {
+      contentValues.put("weekdaySu", (Integer) weekdaySuDbValue);
     } else {
       contentValues.putNull("weekdaySu");
     }
@@ -282,85 +282,85 @@ public final class TempSchedule$Adapter extends ModelAdapter<TempSchedule> {
   public void loadFromCursor(Cursor cursor, TempSchedule tempSchedule) {
     // A column missing from the cursor (index -1) leaves the field untouched. Loading from a
     // partial projection keeps whatever values the instance already had.
-    int columnIndex = cursor.getColumnIndex("id");
-    if (columnIndex != -1) {
-      tempSchedule.id = cursor.getLong(columnIndex);
+    int index_id = cursor.getColumnIndex("id");
+    if (index_id != -1) {
+      tempSchedule.id = cursor.getLong(index_id);
     }
-    int columnIndex2 = cursor.getColumnIndex("playlistId");
-    if (columnIndex2 != -1) {
-      tempSchedule.playlistId = cursor.getLong(columnIndex2);
+    int index_playlistId = cursor.getColumnIndex("playlistId");
+    if (index_playlistId != -1) {
+      tempSchedule.playlistId = cursor.getLong(index_playlistId);
     }
-    int columnIndex3 = cursor.getColumnIndex("priority");
-    if (columnIndex3 != -1) {
-      tempSchedule.priority = cursor.getInt(columnIndex3);
+    int index_priority = cursor.getColumnIndex("priority");
+    if (index_priority != -1) {
+      tempSchedule.priority = cursor.getInt(index_priority);
     }
-    int columnIndex4 = cursor.getColumnIndex("dateFrom");
-    if (columnIndex4 != -1) {
+    int index_dateFrom = cursor.getColumnIndex("dateFrom");
+    if (index_dateFrom != -1) {
       // The isNull check keeps a NULL text column as a null field rather than passing it to
       // getString.
-      if (cursor.isNull(columnIndex4)) {
+      if (cursor.isNull(index_dateFrom)) {
         tempSchedule.dateFrom = null;
       } else {
-        tempSchedule.dateFrom = cursor.getString(columnIndex4);
+        tempSchedule.dateFrom = cursor.getString(index_dateFrom);
       }
     }
-    int columnIndex5 = cursor.getColumnIndex("dateTo");
-    if (columnIndex5 != -1) {
-      if (cursor.isNull(columnIndex5)) {
+    int index_dateTo = cursor.getColumnIndex("dateTo");
+    if (index_dateTo != -1) {
+      if (cursor.isNull(index_dateTo)) {
         tempSchedule.dateTo = null;
       } else {
-        tempSchedule.dateTo = cursor.getString(columnIndex5);
+        tempSchedule.dateTo = cursor.getString(index_dateTo);
       }
     }
-    int columnIndex6 = cursor.getColumnIndex("timeFrom");
-    if (columnIndex6 != -1) {
-      if (cursor.isNull(columnIndex6)) {
+    int index_timeFrom = cursor.getColumnIndex("timeFrom");
+    if (index_timeFrom != -1) {
+      if (cursor.isNull(index_timeFrom)) {
         tempSchedule.timeFrom = null;
       } else {
-        tempSchedule.timeFrom = cursor.getString(columnIndex6);
+        tempSchedule.timeFrom = cursor.getString(index_timeFrom);
       }
     }
-    int columnIndex7 = cursor.getColumnIndex("timeTo");
-    if (columnIndex7 != -1) {
-      if (cursor.isNull(columnIndex7)) {
+    int index_timeTo = cursor.getColumnIndex("timeTo");
+    if (index_timeTo != -1) {
+      if (cursor.isNull(index_timeTo)) {
         tempSchedule.timeTo = null;
       } else {
-        tempSchedule.timeTo = cursor.getString(columnIndex7);
+        tempSchedule.timeTo = cursor.getString(index_timeTo);
       }
     }
-    int columnIndex8 = cursor.getColumnIndex("allDay");
-    if (columnIndex8 != -1) {
+    int index_allDay = cursor.getColumnIndex("allDay");
+    if (index_allDay != -1) {
       // Unlike the text columns, there is no isNull check, so the converter always receives the
       // int that getInt returns for this column.
-      tempSchedule.allDay = (Boolean) FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(cursor.getInt(columnIndex8));
+      tempSchedule.allDay = (Boolean) FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(cursor.getInt(index_allDay));
     }
-    int columnIndex9 = cursor.getColumnIndex("weekdayMo");
-    if (columnIndex9 != -1) {
-      tempSchedule.weekdayMo = (Boolean) FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(cursor.getInt(columnIndex9));
+    int index_weekdayMo = cursor.getColumnIndex("weekdayMo");
+    if (index_weekdayMo != -1) {
+      tempSchedule.weekdayMo = (Boolean) FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(cursor.getInt(index_weekdayMo));
     }
-    int columnIndex10 = cursor.getColumnIndex("weekdayTu");
-    if (columnIndex10 != -1) {
-      tempSchedule.weekdayTu = (Boolean) FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(cursor.getInt(columnIndex10));
+    int index_weekdayTu = cursor.getColumnIndex("weekdayTu");
+    if (index_weekdayTu != -1) {
+      tempSchedule.weekdayTu = (Boolean) FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(cursor.getInt(index_weekdayTu));
     }
-    int columnIndex11 = cursor.getColumnIndex("weekdayWe");
-    if (columnIndex11 != -1) {
-      tempSchedule.weekdayWe = (Boolean) FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(cursor.getInt(columnIndex11));
+    int index_weekdayWe = cursor.getColumnIndex("weekdayWe");
+    if (index_weekdayWe != -1) {
+      tempSchedule.weekdayWe = (Boolean) FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(cursor.getInt(index_weekdayWe));
     }
-    int columnIndex12 = cursor.getColumnIndex("weekdayTh");
-    if (columnIndex12 != -1) {
-      tempSchedule.weekdayTh = (Boolean) FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(cursor.getInt(columnIndex12));
+    int index_weekdayTh = cursor.getColumnIndex("weekdayTh");
+    if (index_weekdayTh != -1) {
+      tempSchedule.weekdayTh = (Boolean) FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(cursor.getInt(index_weekdayTh));
     }
-    int columnIndex13 = cursor.getColumnIndex("weekdayFr");
-    if (columnIndex13 != -1) {
-      tempSchedule.weekdayFr = (Boolean) FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(cursor.getInt(columnIndex13));
+    int index_weekdayFr = cursor.getColumnIndex("weekdayFr");
+    if (index_weekdayFr != -1) {
+      tempSchedule.weekdayFr = (Boolean) FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(cursor.getInt(index_weekdayFr));
     }
-    int columnIndex14 = cursor.getColumnIndex("weekdaySa");
-    if (columnIndex14 != -1) {
-      tempSchedule.weekdaySa = (Boolean) FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(cursor.getInt(columnIndex14));
+    int index_weekdaySa = cursor.getColumnIndex("weekdaySa");
+    if (index_weekdaySa != -1) {
+      tempSchedule.weekdaySa = (Boolean) FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(cursor.getInt(index_weekdaySa));
     }
-    int columnIndex15 = cursor.getColumnIndex("weekdaySu");
-    if (columnIndex15 != -1) {
-      tempSchedule.weekdaySu = (Boolean) FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(cursor.getInt(columnIndex15));
+    int index_weekdaySu = cursor.getColumnIndex("weekdaySu");
+    if (index_weekdaySu != -1) {
+      tempSchedule.weekdaySu = (Boolean) FlowManager.getTypeConverterForClass(Boolean.class).getModelValue(cursor.getInt(index_weekdaySu));
     }
   }
 

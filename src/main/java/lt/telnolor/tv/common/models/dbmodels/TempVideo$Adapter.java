@@ -179,83 +179,83 @@ public final class TempVideo$Adapter extends ModelAdapter<TempVideo> {
         // getColumnIndex returns -1 when the cursor does not contain the column. In that case the
         // field keeps its previous value, so a partial projection only overwrites the columns it
         // selected.
-        int id = cursor.getColumnIndex("id");
-        if (id != -1) {
-            tempVideo.id = cursor.getLong(id);
+        int index_id = cursor.getColumnIndex("id");
+        if (index_id != -1) {
+            tempVideo.id = cursor.getLong(index_id);
         }
-        int link = cursor.getColumnIndex("link");
-        if (link != -1) {
+        int index_link = cursor.getColumnIndex("link");
+        if (index_link != -1) {
             // Checking for NULL first keeps a stored NULL as null. What getString returns for a
             // NULL value depends on the cursor implementation.
-            if (cursor.isNull(link)) {
+            if (cursor.isNull(index_link)) {
                 tempVideo.link = null;
             } else {
-                tempVideo.link = cursor.getString(link);
+                tempVideo.link = cursor.getString(index_link);
             }
         }
-        int contentLength = cursor.getColumnIndex("contentLength");
-        if (contentLength != -1) {
+        int index_contentLength = cursor.getColumnIndex("contentLength");
+        if (index_contentLength != -1) {
             // Numeric columns have no NULL check, so a NULL value here comes through as whatever
             // getLong converts it to.
-            tempVideo.contentLength = cursor.getLong(contentLength);
+            tempVideo.contentLength = cursor.getLong(index_contentLength);
         }
-        int contentType = cursor.getColumnIndex("contentType");
-        if (contentType != -1) {
-            if (cursor.isNull(contentType)) {
+        int index_contentType = cursor.getColumnIndex("contentType");
+        if (index_contentType != -1) {
+            if (cursor.isNull(index_contentType)) {
                 tempVideo.contentType = null;
             } else {
-                tempVideo.contentType = cursor.getString(contentType);
+                tempVideo.contentType = cursor.getString(index_contentType);
             }
         }
-        int checksum = cursor.getColumnIndex("checksum");
-        if (checksum != -1) {
-            if (cursor.isNull(checksum)) {
+        int index_checksum = cursor.getColumnIndex("checksum");
+        if (index_checksum != -1) {
+            if (cursor.isNull(index_checksum)) {
                 tempVideo.checksum = null;
             } else {
-                tempVideo.checksum = cursor.getString(checksum);
+                tempVideo.checksum = cursor.getString(index_checksum);
             }
         }
-        int previewImageLink = cursor.getColumnIndex("previewImageLink");
-        if (previewImageLink != -1) {
-            if (cursor.isNull(previewImageLink)) {
+        int index_previewImageLink = cursor.getColumnIndex("previewImageLink");
+        if (index_previewImageLink != -1) {
+            if (cursor.isNull(index_previewImageLink)) {
                 tempVideo.previewImageLink = null;
             } else {
-                tempVideo.previewImageLink = cursor.getString(previewImageLink);
+                tempVideo.previewImageLink = cursor.getString(index_previewImageLink);
             }
         }
-        int previewImageContentLength = cursor.getColumnIndex("previewImageContentLength");
-        if (previewImageContentLength != -1) {
-            tempVideo.previewImageContentLength = cursor.getLong(previewImageContentLength);
+        int index_previewImageContentLength = cursor.getColumnIndex("previewImageContentLength");
+        if (index_previewImageContentLength != -1) {
+            tempVideo.previewImageContentLength = cursor.getLong(index_previewImageContentLength);
         }
-        int previewImageContentType = cursor.getColumnIndex("previewImageContentType");
-        if (previewImageContentType != -1) {
-            if (cursor.isNull(previewImageContentType)) {
+        int index_previewImageContentType = cursor.getColumnIndex("previewImageContentType");
+        if (index_previewImageContentType != -1) {
+            if (cursor.isNull(index_previewImageContentType)) {
                 tempVideo.previewImageContentType = null;
             } else {
-                tempVideo.previewImageContentType = cursor.getString(previewImageContentType);
+                tempVideo.previewImageContentType = cursor.getString(index_previewImageContentType);
             }
         }
-        int previewImageChecksum = cursor.getColumnIndex("previewImageChecksum");
-        if (previewImageChecksum != -1) {
-            if (cursor.isNull(previewImageChecksum)) {
+        int index_previewImageChecksum = cursor.getColumnIndex("previewImageChecksum");
+        if (index_previewImageChecksum != -1) {
+            if (cursor.isNull(index_previewImageChecksum)) {
                 tempVideo.previewImageChecksum = null;
             } else {
-                tempVideo.previewImageChecksum = cursor.getString(previewImageChecksum);
+                tempVideo.previewImageChecksum = cursor.getString(index_previewImageChecksum);
             }
         }
-        int duration = cursor.getColumnIndex("duration");
-        if (duration != -1) {
+        int index_duration = cursor.getColumnIndex("duration");
+        if (index_duration != -1) {
             // duration, height and width are int fields, so they are read with getInt even though
             // they are stored as INTEGER.
-            tempVideo.duration = cursor.getInt(duration);
+            tempVideo.duration = cursor.getInt(index_duration);
         }
-        int height = cursor.getColumnIndex("height");
-        if (height != -1) {
-            tempVideo.height = cursor.getInt(height);
+        int index_height = cursor.getColumnIndex("height");
+        if (index_height != -1) {
+            tempVideo.height = cursor.getInt(index_height);
         }
-        int width = cursor.getColumnIndex("width");
-        if (width != -1) {
-            tempVideo.width = cursor.getInt(width);
+        int index_width = cursor.getColumnIndex("width");
+        if (index_width != -1) {
+            tempVideo.width = cursor.getInt(index_width);
         }
     }
 

@@ -84,51 +84,51 @@ public final class TempWorkTime$Adapter extends ModelAdapter<TempWorkTime> {
     // The converter's DB value is cast to int, which unboxes it as an Integer. Any other type from
     // the converter throws ClassCastException. When the converter yields null, the column is
     // written as SQL NULL instead.
-    Object allDayRefId = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.allDay);
-    if (allDayRefId != null) {
-      statement.bindLong(6, (int) allDayRefId);
+    Object allDayDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.allDay);
+    if (allDayDbValue != null) {
+      statement.bindLong(6, (int) allDayDbValue);
     } else {
       statement.bindNull(6);
     }
-    Object weekdayMoRefId = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayMo);
-    if (weekdayMoRefId != null) {
-      statement.bindLong(7, (int) weekdayMoRefId);
+    Object weekdayMoDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayMo);
+    if (weekdayMoDbValue != null) {
+      statement.bindLong(7, (int) weekdayMoDbValue);
     } else {
       statement.bindNull(7);
     }
-    Object weekdayTuRefId = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayTu);
-    if (weekdayTuRefId != null) {
-      statement.bindLong(8, (int) weekdayTuRefId);
+    Object weekdayTuDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayTu);
+    if (weekdayTuDbValue != null) {
+      statement.bindLong(8, (int) weekdayTuDbValue);
     } else {
       statement.bindNull(8);
     }
-    Object weekdayWeRefId = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayWe);
-    if (weekdayWeRefId != null) {
-      statement.bindLong(9, (int) weekdayWeRefId);
+    Object weekdayWeDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayWe);
+    if (weekdayWeDbValue != null) {
+      statement.bindLong(9, (int) weekdayWeDbValue);
     } else {
       statement.bindNull(9);
     }
-    Object weekdayThRefId = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayTh);
-    if (weekdayThRefId != null) {
-      statement.bindLong(10, (int) weekdayThRefId);
+    Object weekdayThDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayTh);
+    if (weekdayThDbValue != null) {
+      statement.bindLong(10, (int) weekdayThDbValue);
     } else {
       statement.bindNull(10);
     }
-    Object weekdayFrRefId = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayFr);
-    if (weekdayFrRefId != null) {
-      statement.bindLong(11, (int) weekdayFrRefId);
+    Object weekdayFrDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayFr);
+    if (weekdayFrDbValue != null) {
+      statement.bindLong(11, (int) weekdayFrDbValue);
     } else {
       statement.bindNull(11);
     }
-    Object weekdaySaRefId = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdaySa);
-    if (weekdaySaRefId != null) {
-      statement.bindLong(12, (int) weekdaySaRefId);
+    Object weekdaySaDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdaySa);
+    if (weekdaySaDbValue != null) {
+      statement.bindLong(12, (int) weekdaySaDbValue);
     } else {
       statement.bindNull(12);
     }
-    Object weekdaySuRefId = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdaySu);
-    if (weekdaySuRefId != null) {
-      statement.bindLong(13, (int) weekdaySuRefId);
+    Object weekdaySuDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdaySu);
+    if (weekdaySuDbValue != null) {
+      statement.bindLong(13, (int) weekdaySuDbValue);
     } else {
       statement.bindNull(13);
     }
@@ -166,51 +166,51 @@ public final class TempWorkTime$Adapter extends ModelAdapter<TempWorkTime> {
     } else {
       contentValues.putNull("timeTo");
     }
-    Object allDayRefId = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.allDay);
-    if (allDayRefId != null) {
-      contentValues.put("allDay", (Integer) allDayRefId);
+    Object allDayDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.allDay);
+    if (allDayDbValue != null) {
+      contentValues.put("allDay", (Integer) allDayDbValue);
     } else {
       contentValues.putNull("allDay");
     }
-    Object weekdayMoRefId = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayMo);
-    if (weekdayMoRefId != null) {
-      contentValues.put("weekdayMo", (Integer) weekdayMoRefId);
+    Object weekdayMoDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayMo);
+    if (weekdayMoDbValue != null) {
+      contentValues.put("weekdayMo", (Integer) weekdayMoDbValue);
     } else {
       contentValues.putNull("weekdayMo");
     }
-    Object weekdayTuRefId = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayTu);
-    if (weekdayTuRefId != null) {
-      contentValues.put("weekdayTu", (Integer) weekdayTuRefId);
+    Object weekdayTuDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayTu);
+    if (weekdayTuDbValue != null) {
+      contentValues.put("weekdayTu", (Integer) weekdayTuDbValue);
     } else {
       contentValues.putNull("weekdayTu");
     }
-    Object weekdayWeRefId = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayWe);
-    if (weekdayWeRefId != null) {
-      contentValues.put("weekdayWe", (Integer) weekdayWeRefId);
+    Object weekdayWeDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayWe);
+    if (weekdayWeDbValue != null) {
+      contentValues.put("weekdayWe", (Integer) weekdayWeDbValue);
     } else {
       contentValues.putNull("weekdayWe");
     }
-    Object weekdayThRefId = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayTh);
-    if (weekdayThRefId != null) {
-      contentValues.put("weekdayTh", (Integer) weekdayThRefId);
+    Object weekdayThDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayTh);
+    if (weekdayThDbValue != null) {
+      contentValues.put("weekdayTh", (Integer) weekdayThDbValue);
     } else {
       contentValues.putNull("weekdayTh");
     }
-    Object weekdayFrRefId = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayFr);
-    if (weekdayFrRefId != null) {
-      contentValues.put("weekdayFr", (Integer) weekdayFrRefId);
+    Object weekdayFrDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayFr);
+    if (weekdayFrDbValue != null) {
+      contentValues.put("weekdayFr", (Integer) weekdayFrDbValue);
     } else {
       contentValues.putNull("weekdayFr");
     }
-    Object weekdaySaRefId = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdaySa);
-    if (weekdaySaRefId != null) {
-      contentValues.put("weekdaySa", (Integer) weekdaySaRefId);
+    Object weekdaySaDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdaySa);
+    if (weekdaySaDbValue != null) {
+      contentValues.put("weekdaySa", (Integer) weekdaySaDbValue);
     } else {
       contentValues.putNull("weekdaySa");
     }
-    Object weekdaySuRefId = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdaySu);
-    if (weekdaySuRefId != null) {
-      contentValues.put("weekdaySu", (Integer) weekdaySuRefId);
+    Object weekdaySuDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdaySu);
+    if (weekdaySuDbValue != null) {
+      contentValues.put("weekdaySu", (Integer) weekdaySuDbValue);
     } else {
       contentValues.putNull("weekdaySu");
     }
@@ -249,51 +249,51 @@ public final class TempWorkTime$Adapter extends ModelAdapter<TempWorkTime> {
     } else {
       contentValues.putNull("timeTo");
     }
-    Object allDayRefId = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.allDay);
-    if (allDayRefId != null) {
-      contentValues.put("allDay", (Integer) allDayRefId);
+    Object allDayDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.allDay);
+    if (allDayDbValue != null) {
+      contentValues.put("allDay", (Integer) allDayDbValue);
     } else {
       contentValues.putNull("allDay");
     }
-    Object weekdayMoRefId = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayMo);
-    if (weekdayMoRefId != null) {
-      contentValues.put("weekdayMo", (Integer) weekdayMoRefId);
+    Object weekdayMoDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayMo);
+    if (weekdayMoDbValue != null) {
+      contentValues.put("weekdayMo", (Integer) weekdayMoDbValue);
     } else {
       contentValues.putNull("weekdayMo");
     }
-    Object weekdayTuRefId = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayTu);
-    if (weekdayTuRefId != null) {
-      contentValues.put("weekdayTu", (Integer) weekdayTuRefId);
+    Object weekdayTuDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayTu);
+    if (weekdayTuDbValue != null) {
+      contentValues.put("weekdayTu", (Integer) weekdayTuDbValue);
     } else {
       contentValues.putNull("weekdayTu");
     }
-    Object weekdayWeRefId = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayWe);
-    if (weekdayWeRefId != null) {
-      contentValues.put("weekdayWe", (Integer) weekdayWeRefId);
+    Object weekdayWeDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayWe);
+    if (weekdayWeDbValue != null) {
+      contentValues.put("weekdayWe", (Integer) weekdayWeDbValue);
     } else {
       contentValues.putNull("weekdayWe");
     }
-    Object weekdayThRefId = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayTh);
-    if (weekdayThRefId != null) {
-      contentValues.put("weekdayTh", (Integer) weekdayThRefId);
+    Object weekdayThDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayTh);
+    if (weekdayThDbValue != null) {
+      contentValues.put("weekdayTh", (Integer) weekdayThDbValue);
     } else {
       contentValues.putNull("weekdayTh");
     }
-    Object weekdayFrRefId = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayFr);
-    if (weekdayFrRefId != null) {
-      contentValues.put("weekdayFr", (Integer) weekdayFrRefId);
+    Object weekdayFrDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdayFr);
+    if (weekdayFrDbValue != null) {
+      contentValues.put("weekdayFr", (Integer) weekdayFrDbValue);
     } else {
       contentValues.putNull("weekdayFr");
     }
-    Object weekdaySaRefId = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdaySa);
-    if (weekdaySaRefId != null) {
-      contentValues.put("weekdaySa", (Integer) weekdaySaRefId);
+    Object weekdaySaDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdaySa);
+    if (weekdaySaDbValue != null) {
+      contentValues.put("weekdaySa", (Integer) weekdaySaDbValue);
     } else {
       contentValues.putNull("weekdaySa");
     }
-    Object weekdaySuRefId = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdaySu);
-    if (weekdaySuRefId != null) {
-      contentValues.put("weekdaySu", (Integer) weekdaySuRefId);
+    Object weekdaySuDbValue = FlowManager.getTypeConverterForClass(Boolean.class).getDBValue(model.weekdaySu);
+    if (weekdaySuDbValue != null) {
+      contentValues.put("weekdaySu", (Integer) weekdaySuDbValue);
     } else {
       contentValues.putNull("weekdaySu");
     }
