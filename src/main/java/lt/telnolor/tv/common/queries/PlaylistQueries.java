@@ -64,7 +64,7 @@ public class PlaylistQueries {
         timeCal.set(Calendar.HOUR_OF_DAY, nowCal.get(Calendar.HOUR_OF_DAY));
         timeCal.set(Calendar.MINUTE, nowCal.get(Calendar.MINUTE));
 
-        List<PlaylistEntities> entities = buildPlaylistQuery(playlistId, dateCal, timeCal, new ColumnAlias[]{
+        return buildPlaylistQuery(playlistId, dateCal, timeCal, new ColumnAlias[]{
                 column("OriginalPlaylistItem.id").as("playlistItemId"),
                 column("OriginalVideo.link").as("vLink"),
                 column("previewImageLink").as("pLink"),
@@ -78,7 +78,6 @@ public class PlaylistQueries {
                 column("videoId"),
                 column("linkId"),
                 column("OriginalPlaylistItem.duration")}).queryCustomList(PlaylistEntities.class);
-        return entities;
     }
 
     private Where<OriginalPlaylistItem> buildPlaylistQuery(long playlistId, Calendar dateCal, Calendar timeCal, ColumnAlias[] columns) {

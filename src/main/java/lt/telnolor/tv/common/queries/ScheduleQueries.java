@@ -28,7 +28,7 @@ public class ScheduleQueries {
         timeCal.setTimeInMillis(0);
         timeCal.set(Calendar.HOUR_OF_DAY, nowCal.get(Calendar.HOUR_OF_DAY));
         timeCal.set(Calendar.MINUTE, nowCal.get(Calendar.MINUTE));
-        List<OriginalSchedule> playlists = new Select()
+        return new Select()
                 .from(OriginalSchedule.class)
                 .where(column("dateFrom").lessThanOrEq(dateFormat.format(dateCal.getTime())),
                         column("dateTo").greaterThanOrEq(dateFormat.format(dateCal.getTime())),
@@ -39,6 +39,5 @@ public class ScheduleQueries {
                 )
                 .orderBy(true, "priority")
                 .queryList();
-        return playlists;
     }
 }
