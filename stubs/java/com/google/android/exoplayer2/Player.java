@@ -1,6 +1,6 @@
 /*
  * Stand-in for ExoPlayer 2 (not served at the API that VideoPlayerView calls): a plain player
- * written from VideoPlayerView and PlaylistMediaSourceProvider, under the names they call.
+ * written from VideoPlayerView and PlaylistMediaSourceProvider, with only the members they call.
  */
 package com.google.android.exoplayer2;
 
@@ -21,25 +21,20 @@ public interface Player {
 
         void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections);
 
-        /** Loading started or stopped. */
-        void a(boolean isLoading);
+        void onLoadingChanged(boolean isLoading);
 
         void onPlayerStateChanged(boolean playWhenReady, int playbackState);
 
-        /** The repeat mode changed. */
-        void b_(int repeatMode);
+        void onRepeatModeChanged(int repeatMode);
 
-        /** Shuffling was turned on or off. */
-        void b(boolean shuffleModeEnabled);
+        void onShuffleModeEnabledChanged(boolean shuffleModeEnabled);
 
         void onPlayerError(ExoPlaybackException error);
 
-        /** Playback moved to another position or window. */
-        void b(int reason);
+        void onPositionDiscontinuity(int reason);
 
         void onPlaybackParametersChanged(PlaybackParameters playbackParameters);
 
-        /** A seek was processed. */
-        void a();
+        void onSeekProcessed();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for ExoPlayer 2 (not served at the API that VideoPlayerView calls): a plain player
- * written from VideoPlayerView and PlaylistMediaSourceProvider, under the names they call.
+ * written from VideoPlayerView and PlaylistMediaSourceProvider, with only the members they call.
  *
  * It decodes nothing: every source plays for SOURCE_LENGTH_MS on the main looper's clock
  * (SystemClock.uptimeMillis), then the next one starts; after the last one it ends with
@@ -44,51 +44,45 @@ public class SimpleExoPlayer {
     SimpleExoPlayer() {
     }
 
-    /** Adds a listener. */
-    public void a(Player.EventListener listener) {
+    public void addListener(Player.EventListener listener) {
         listeners.add(listener);
     }
 
-    /** Removes a listener. */
-    public void b(Player.EventListener listener) {
+    public void removeListener(Player.EventListener listener) {
         listeners.remove(listener);
     }
 
-    /** Adds a video listener; this player reports no video sizes. */
-    public void a(com.google.android.exoplayer2.video.VideoListener listener) {
+    /** This player reports no video sizes. */
+    public void addVideoListener(com.google.android.exoplayer2.video.VideoListener listener) {
     }
 
-    /** Removes a video listener. */
-    public void b(com.google.android.exoplayer2.video.VideoListener listener) {
+    public void removeVideoListener(com.google.android.exoplayer2.video.VideoListener listener) {
     }
 
-    /** Adds a metadata output; this player has no metadata. */
-    public void a(MetadataOutput output) {
+    /** This player has no metadata. */
+    public void addMetadataOutput(MetadataOutput output) {
     }
 
-    /** Adds an audio debug listener. */
-    public void a(AudioRendererEventListener listener) {
+    public void addAudioDebugListener(AudioRendererEventListener listener) {
     }
 
-    /** Adds a video debug listener. */
-    public void a(VideoRendererEventListener listener) {
+    public void addVideoDebugListener(VideoRendererEventListener listener) {
     }
 
-    /** Renders on this surface view; this player draws nothing. */
-    public void a(SurfaceView surfaceView) {
+    /** This player draws nothing. */
+    public void setVideoSurfaceView(SurfaceView surfaceView) {
     }
 
-    /** Renders on this texture view; this player draws nothing. */
-    public void a(TextureView textureView) {
+    /** This player draws nothing. */
+    public void setVideoTextureView(TextureView textureView) {
     }
 
-    /** Sets the repeat mode. */
-    public void a(int repeatMode) {
+    public void setRepeatMode(int repeatMode) {
         this.repeatMode = repeatMode;
     }
 
     /** Plays when ready, or pauses. */
-    public void a(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         if (this.playWhenReady == playWhenReady) {
             return;
         }
@@ -111,18 +105,18 @@ public class SimpleExoPlayer {
     }
 
     /** The position in the current source, in milliseconds. */
-    public long m() {
+    public long getCurrentPosition() {
         long since = playingSince;
         return since < 0 ? position : position + SystemClock.uptimeMillis() - since;
     }
 
     /** The length of the current source, in milliseconds. */
-    public long l() {
+    public long getDuration() {
         return SOURCE_LENGTH_MS;
     }
 
     /** The index of the current source. */
-    public int h() {
+    public int getCurrentWindowIndex() {
         return window;
     }
 
@@ -137,7 +131,7 @@ public class SimpleExoPlayer {
 
     private void pause() {
         handler.removeCallbacks(sourceEnd);
-        position = m();
+        position = getCurrentPosition();
         playingSince = -1;
     }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for ExoPlayer 2 (not served at the API that VideoPlayerView calls): a plain player
- * written from VideoPlayerView and PlaylistMediaSourceProvider, under the names they call.
+ * written from VideoPlayerView and PlaylistMediaSourceProvider, with only the members they call.
  */
 package com.google.android.exoplayer2.source;
 
@@ -19,8 +19,7 @@ public class ConcatenatingMediaSource implements MediaSource {
         return sources.length;
     }
 
-    /** Releases the sources. */
-    public void b() {
+    public void releaseSource() {
         sources = new MediaSource[0];
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for ExoPlayer 2 (not served at the API that VideoPlayerView calls): a plain player
- * written from VideoPlayerView and PlaylistMediaSourceProvider, under the names they call.
+ * written from VideoPlayerView and PlaylistMediaSourceProvider, with only the members they call.
  */
 package com.google.android.exoplayer2.util;
 
@@ -47,19 +47,19 @@ public class EventLogger implements Player.EventListener, MetadataOutput, AudioR
     }
 
     @Override
-    public void a(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public void b_(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override
-    public void b(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
     @Override
-    public void b(int reason) {
+    public void onPositionDiscontinuity(int reason) {
     }
 
     @Override
@@ -67,6 +67,6 @@ public class EventLogger implements Player.EventListener, MetadataOutput, AudioR
     }
 
     @Override
-    public void a() {
+    public void onSeekProcessed() {
     }
 }

@@ -24,16 +24,12 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.audio.AudioRendererEventListener;
-import com.google.android.exoplayer2.metadata.MetadataOutput;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.R;
 import com.google.android.exoplayer2.util.EventLogger;
-import com.google.android.exoplayer2.video.VideoListener;
-import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -131,17 +127,17 @@ public class VideoPlayerView extends FrameLayout
 	{
 		if (player != null)
 		{
-			player.b((Player.EventListener) this);
-			player.b((VideoListener) this);
+			player.removeListener(this);
+			player.removeVideoListener(this);
 		}
 		
 		DefaultTrackSelector trackSelector = new DefaultTrackSelector();
 		eventLogger = new EventLogger(trackSelector);
 		player = ExoPlayerFactory.newSimpleInstance(context, trackSelector);
-		player.a((Player.EventListener) eventLogger);
-		player.a((MetadataOutput) eventLogger);
-		player.a((AudioRendererEventListener) eventLogger);
-		player.a((VideoRendererEventListener) eventLogger);
+		player.addListener(eventLogger);
+		player.addMetadataOutput(eventLogger);
+		player.addAudioDebugListener(eventLogger);
+		player.addVideoDebugListener(eventLogger);
 		
 		// these devices render through a SurfaceView instead of a TextureView
 		if (Build.MODEL.contentEquals("NEXBOX N8G") || Build.MANUFACTURER.contentEquals("TPV"))
@@ -150,7 +146,7 @@ public class VideoPlayerView extends FrameLayout
 			surfaceView.setLayoutParams(
 					new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
 							Gravity.CENTER));
-			player.a(surfaceView);
+			player.setVideoSurfaceView(surfaceView);
 			addView(surfaceView);
 		}
 		else
@@ -159,12 +155,12 @@ public class VideoPlayerView extends FrameLayout
 			textureView.setLayoutParams(
 					new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
 							Gravity.CENTER));
-			player.a(textureView);
+			player.setVideoTextureView(textureView);
 			addView(textureView);
 		}
 		
-		player.a((VideoListener) this);
-		player.a((Player.EventListener) this);
+		player.addVideoListener(this);
+		player.addListener(this);
 		
 	}
 	
@@ -183,7 +179,7 @@ public class VideoPlayerView extends FrameLayout
 	}
 	
 	@Override
-	public void a(boolean flag)
+	public void onLoadingChanged(boolean isLoading)
 	{
 	
 	}
@@ -234,13 +230,13 @@ public class VideoPlayerView extends FrameLayout
 	}
 	
 	@Override
-	public void b_(int value)
+	public void onRepeatModeChanged(int repeatMode)
 	{
 	
 	}
 	
 	@Override
-	public void b(boolean flag)
+	public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled)
 	{
 	
 	}
@@ -254,7 +250,7 @@ public class VideoPlayerView extends FrameLayout
 	}
 	
 	@Override
-	public void b(int value)
+	public void onPositionDiscontinuity(int reason)
 	{
 	
 	}
@@ -307,7 +303,7 @@ public class VideoPlayerView extends FrameLayout
 	}
 	
 	@Override
-	public void a()
+	public void onSeekProcessed()
 	{
 	
 	}
@@ -359,7 +355,7 @@ public class VideoPlayerView extends FrameLayout
 	}
 	
 	@Override
-	public void b()
+	public void onRenderedFirstFrame()
 	{
 		
 	}
@@ -373,7 +369,7 @@ public class VideoPlayerView extends FrameLayout
 		
 		if (mediaSource != null)
 		{
-			mediaSource.b();
+			mediaSource.releaseSource();
 		}
 		
 		mediaSource = null;
@@ -385,7 +381,7 @@ public class VideoPlayerView extends FrameLayout
 		
 		if (player != null)
 		{
-			player.a(false);
+			player.setPlayWhenReady(false);
 		}
 		
 		halfLifeFired = false;
@@ -413,7 +409,7 @@ public class VideoPlayerView extends FrameLayout
 		super.onAttachedToWindow();
 		System.gc();
 		Timber.d("onAttach.");
-		player.a(true);
+		player.setPlayWhenReady(true);
 		// A fresh HandlerThread on every attach, quit on detach; the half-life loop blocks it, not
 		// the UI thread.
 		HandlerThread thread = new HandlerThread("handlerThread");
@@ -430,25 +426,25 @@ public class VideoPlayerView extends FrameLayout
 		{
 			if (!repeat)
 			{
-				long duration = 0;
+				long position = 0;
 				
 				try
 				{
-					duration = player.m();
+					position = player.getCurrentPosition();
 				}
 				catch (Exception e)
 				{
 					e.printStackTrace();
 				}
 				
-				if (duration > 0)
+				if (position > 0)
 				{
 					
 					// Integer division: 2999 / 1000 gives 2 and fires, 3000 / 1000 gives 3 and
 					// does not.
-					long remaining = player.l() / duration;
+					long ratio = player.getDuration() / position;
 					
-					if (!halfLifeFired && remaining <= 2)
+					if (!halfLifeFired && ratio <= 2)
 					{
 						Timber.d("Firing halflife on attached");
 						EventBus.getDefault().post(PlaybackEvent.HALFLIFE);
@@ -577,7 +573,7 @@ public class VideoPlayerView extends FrameLayout
 			
 			handler.post(this::checkHalfLife);
 			
-			player.a(true);
+			player.setPlayWhenReady(true);
 			
 		}
 		
@@ -589,23 +585,23 @@ public class VideoPlayerView extends FrameLayout
 		{
 			if (!repeat)
 			{
-				long duration = 0;
+				long position = 0;
 				
 				try
 				{
-					duration = player.m();
+					position = player.getCurrentPosition();
 				}
 				catch (Exception e)
 				{
 					e.printStackTrace();
 				}
 				
-				if (duration != 0)
+				if (position != 0)
 				{
 					
-					long remaining = player.l() / duration;
+					long ratio = player.getDuration() / position;
 					
-					if (!halfLifeFired && remaining <= 2)
+					if (!halfLifeFired && ratio <= 2)
 					{
 						Timber.d("Firing halflife");
 						EventBus.getDefault().post(PlaybackEvent.HALFLIFE);
@@ -638,12 +634,12 @@ public class VideoPlayerView extends FrameLayout
 	{
 		if (repeat)
 		{
-			player.a(Player.REPEAT_MODE_ALL);
+			player.setRepeatMode(Player.REPEAT_MODE_ALL);
 			Timber.d("repeat all");
 		}
 		else
 		{
-			player.a(Player.REPEAT_MODE_OFF);
+			player.setRepeatMode(Player.REPEAT_MODE_OFF);
 			Timber.d("repeat off");
 		}
 	}
@@ -653,15 +649,15 @@ public class VideoPlayerView extends FrameLayout
 	{
 		FFmpegMediaMetadataRetriever retriever = new FFmpegMediaMetadataRetriever();
 		
-		Timber.d("Timeline: " + player.h());
-		Timber.d("Period frame: " + player.m());
-		Timber.d("Source: " + playlist.get(player.h()).getUri());
+		Timber.d("Timeline: " + player.getCurrentWindowIndex());
+		Timber.d("Period frame: " + player.getCurrentPosition());
+		Timber.d("Source: " + playlist.get(player.getCurrentWindowIndex()).getUri());
 		
 		retriever.setDataSource(mediaSourceFactory.getFileResolver()
-				.resolvePath(playlist.get(player.h()).getUri().toString()));
+				.resolvePath(playlist.get(player.getCurrentWindowIndex()).getUri().toString()));
 		
 		// getFrameAtTime takes microseconds, hence the factor 1000.
-		Bitmap bitmap = retriever.getFrameAtTime(player.m() * 1000);
+		Bitmap bitmap = retriever.getFrameAtTime(player.getCurrentPosition() * 1000);
 		
 		Timber.d("taken bitmap: " + bitmap);
 		
