@@ -140,7 +140,7 @@ public class PlayerActivity extends Activity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onServiceAction(ServiceAction action) {
         if (action == ServiceAction.SNAPSHOT) {
-            viewContainer.playItem(new BitmapProvider.Callback() {
+            viewContainer.provideBitmap(new BitmapProvider.Callback() {
                 @Override
                 public void onBitmap(Bitmap bitmap) {
                     uploadScreenshot(bitmap);

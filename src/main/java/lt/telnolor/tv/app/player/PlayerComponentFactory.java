@@ -19,16 +19,16 @@ public class PlayerComponentFactory {
     }
 
 
-    public SlideshowView createPlayer() {
+    public SlideshowView createSlideshowView() {
         return new SlideshowView(context);
     }
 
 
-    public WebPlayerView createPlayerView() {
+    public WebPlayerView createWebPlayerView() {
         return new WebPlayerView(context);
     }
 
-    public VideoPlayerView createSourceHolder(PlaylistMediaSourceProvider sourceProvider) {
+    public VideoPlayerView createVideoPlayerView(PlaylistMediaSourceProvider sourceProvider) {
         return new VideoPlayerView(context, sourceProvider, true);
     }
 

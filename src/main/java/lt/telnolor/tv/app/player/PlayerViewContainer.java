@@ -35,7 +35,7 @@ public class PlayerViewContainer {
     public void addView(View view) {
         Timber.d("adding view " + view + " has parent = " + view.getParent());
         if (view.getParent() == null) {
-            Timber.d("previous view null ? " + (currentView == null ? true : false));
+            Timber.d("previous view null ? " + (currentView == null));
             if (currentView != null) {
                 view.setAlpha(0f);
 
@@ -78,7 +78,7 @@ public class PlayerViewContainer {
     public void onReady() {
     }
 
-    public void playItem(BitmapProvider.Callback callback) {
+    public void provideBitmap(BitmapProvider.Callback callback) {
         // With two children the second was brought to front last: the view fading in.
         int currentIndex = container.getChildCount() <= 1 ? 0 : 1;
         View current = container.getChildAt(currentIndex);

@@ -28,9 +28,9 @@ public class PlaylistItemPreparer {
      * Views are created once here and reused for every group.
      */
     public PlaylistItemPreparer(PlayerComponentFactory factory, PlaylistMediaSourceProvider mediaSourceProvider, PlayerViewContainer viewContainer) {
-        imageView = factory.createPlayer();
-        webView = factory.createPlayerView();
-        videoView = factory.createSourceHolder(mediaSourceProvider);
+        imageView = factory.createSlideshowView();
+        webView = factory.createWebPlayerView();
+        videoView = factory.createVideoPlayerView(mediaSourceProvider);
         this.viewContainer = viewContainer;
         Timber.d("Created views");
     }

@@ -26,18 +26,18 @@ public class PlaylistPlayer {
     private boolean startPending;
 
     private ActionListener stepListener;
-    private PlaylistItemPreparer callback;
+    private PlaylistItemPreparer preparer;
 
-    public PlaylistPlayer(PlaylistItemPreparer callback) {
+    public PlaylistPlayer(PlaylistItemPreparer preparer) {
 
-        this.callback = callback;
+        this.preparer = preparer;
         //player is created
         startPending = true;
         if ("tv".contains("device")) {
             stepListener = new ActionListener() {
                 @Override
                 public void onAction() {
-                    playFromStart(callback);
+                    playFromStart(preparer);
                 }
             };
         }
@@ -52,11 +52,11 @@ public class PlaylistPlayer {
         if (position != 0) {
             position = 0;
             //show first entity
-            preparer.prepare(playlist.get(position), playlist.size() == 1 ? true : false);
+            preparer.prepare(playlist.get(position), playlist.size() == 1);
             preparer.showProvided();
             //already set - prepare first
         } else {
-            preparer.prepare(playlist.get(position), playlist.size() == 1 ? true : false);
+            preparer.prepare(playlist.get(position), playlist.size() == 1);
         }
     }
 
@@ -80,17 +80,17 @@ public class PlaylistPlayer {
                 //move to next
                 //show provided
                 advance();
-                callback.showProvided();
+                preparer.showProvided();
                 break;
             case FINISHED:
                 //move to next
                 //show provided
                 advance();
-                callback.showProvided();
+                preparer.showProvided();
                 break;
             case HALFLIFE:
                 //prepare next item
-                callback.prepare(playlist.get(nextIndex()),playlist.size() == 1 ? true : false);
+                preparer.prepare(playlist.get(nextIndex()),playlist.size() == 1);
                 break;
             case PREPARED:
                 //means it was called from prepare to invoke event show item
@@ -98,7 +98,7 @@ public class PlaylistPlayer {
                 // Shows only once after construction or setPlaylist; later PREPARED events are
                 // ignored.
                 if (startPending) {
-                    callback.showProvided();
+                    preparer.showProvided();
                     startPending = false;
                 }
                 break;
@@ -147,9 +147,9 @@ public class PlaylistPlayer {
         Timber.d("position " + position);
         finished = false;
         startPending = true;
-        callback.release();
-        callback.prepare(playlist.get(position),playlist.size() ==1 ? true : false );
+        preparer.release();
+        preparer.prepare(playlist.get(position),playlist.size() == 1);
         //start immediately
-        callback.showProvided();
+        preparer.showProvided();
     }
 }

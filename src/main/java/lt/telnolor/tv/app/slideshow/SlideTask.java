@@ -41,15 +41,15 @@ class SlideTask extends TimerTask {
             if(slideshowView.index + 1 == items.size()){
                 if(slideshowView.repeat){
                     slideshowView.index = 0;
-                    String s = items.get(slideshowView.index).getUri().getEncodedPath();
-                    Timber.d("Decoding path" + s);
+                    String path = items.get(slideshowView.index).getUri().getEncodedPath();
+                    Timber.d("Decoding path" + path);
                     // Decoding stays on the timer thread; only setImageBitmap is posted to the
                     // handler. A file that fails to decode gives a null bitmap.
-                    Bitmap b = BitmapFactory.decodeFile(s);
-                    slideshowView.handler.post(BitmapOnUiRunnable.create(this, b));
-                    TimerTask t = slideshowView.createSlideTask(items);
-                    slideshowView.pendingTasks.add(t);
-                    slideshowView.timer.schedule(t, items.get(slideshowView.index).getDuration() * 1000L);
+                    Bitmap bitmap = BitmapFactory.decodeFile(path);
+                    slideshowView.handler.post(BitmapOnUiRunnable.create(this, bitmap));
+                    TimerTask nextTask = slideshowView.createSlideTask(items);
+                    slideshowView.pendingTasks.add(nextTask);
+                    slideshowView.timer.schedule(nextTask, items.get(slideshowView.index).getDuration() * 1000L);
                 }
                 else {
                     Timber.d("emitting finished");
@@ -58,15 +58,15 @@ class SlideTask extends TimerTask {
             }else {
                 Timber.d("increasing index to " + (slideshowView.index + 1));
                 slideshowView.index++;
-                String s = items.get(slideshowView.index).getUri().getEncodedPath();
-                Timber.d("Decoding path" + s);
-                Bitmap b = BitmapFactory.decodeFile(s);
-                slideshowView.handler.post(ShowBitmapRunnable.create(this, b));
+                String path = items.get(slideshowView.index).getUri().getEncodedPath();
+                Timber.d("Decoding path" + path);
+                Bitmap bitmap = BitmapFactory.decodeFile(path);
+                slideshowView.handler.post(ShowBitmapRunnable.create(this, bitmap));
                 // The next step uses the same list, scheduled for the new item's seconds times
                 // 1000 ms.
-                TimerTask t = slideshowView.createSlideTask(items);
-                slideshowView.pendingTasks.add(t);
-                slideshowView.timer.schedule(t, items.get(slideshowView.index).getDuration() * 1000L);
+                TimerTask nextTask = slideshowView.createSlideTask(items);
+                slideshowView.pendingTasks.add(nextTask);
+                slideshowView.timer.schedule(nextTask, items.get(slideshowView.index).getDuration() * 1000L);
             }
         }
     }

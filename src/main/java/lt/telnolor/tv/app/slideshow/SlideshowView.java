@@ -63,11 +63,11 @@ public class SlideshowView extends AppCompatImageView implements BitmapProvider 
 		// ms.
 		timer.schedule(task, items.get(index).getDuration() * 1000L);
 		if (!repeat) {
-			TimerTask t = new HalfLifeAttachedTask(this);
-			pendingTasks.add(t);
+			TimerTask halfLifeTask = new HalfLifeAttachedTask(this);
+			pendingTasks.add(halfLifeTask);
 			// When not repeating, HALFLIFE fires at half the total time. For example, items of 4 s
 			// and 6 s total 10 s, so it fires at 5000 ms.
-			timer.schedule(t, totalDuration * 1000 / 2);
+			timer.schedule(halfLifeTask, totalDuration * 1000 / 2);
 		}
 	}
 
@@ -120,9 +120,9 @@ public class SlideshowView extends AppCompatImageView implements BitmapProvider 
 				pendingTasks.add(task);
 				timer.schedule(task, items.get(index).getDuration() * 1000L);
 				if (!repeat) {
-					TimerTask t = new HalfLifeReloadTask(this);
-					pendingTasks.add(t);
-					timer.schedule(t, totalDuration * 1000 / 2);
+					TimerTask halfLifeTask = new HalfLifeReloadTask(this);
+					pendingTasks.add(halfLifeTask);
+					timer.schedule(halfLifeTask, totalDuration * 1000 / 2);
 				}
 			}
 

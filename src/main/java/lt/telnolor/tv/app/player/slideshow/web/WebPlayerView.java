@@ -112,7 +112,7 @@ public class WebPlayerView extends FrameLayout implements BitmapProvider {
             @Override
             public void run() {
                 pendingTasks.remove(this);
-                scheduleItem(WebPlayerView.this.items);
+                scheduleItem(items);
             }
         };
         pendingTasks.add(eventTask);
@@ -147,11 +147,11 @@ public class WebPlayerView extends FrameLayout implements BitmapProvider {
      * Restarts timing from the first item. When detached, the first page loads into firstWeb at
      * once and the timers start on attach instead.
      */
-    public void reload(final PlaylistGroup groups) {
+    public void reload(final PlaylistGroup group) {
         Timber.d("reloading");
         // Tasks built for the old list must not run against the new one.
         cancelTimers();
-        items = groups.buildItems();
+        items = group.buildItems();
         totalDuration = 0;
         index = 0;
         for (int i = 0; i < items.size(); i++) {
@@ -200,15 +200,15 @@ public class WebPlayerView extends FrameLayout implements BitmapProvider {
     }
 
     // Preloads the next item into the hidden web view and schedules the swap to it.
-    private void scheduleItem(final List<MediaItem> ids) {
+    private void scheduleItem(final List<MediaItem> items) {
         // Runs at the midpoint of the item on screen. On the last item it wraps to index 0 when
         // repeating; otherwise it posts FINISHED after the remaining half.
-        if (index + 1 == ids.size()) {
+        if (index + 1 == items.size()) {
             if (repeat) {
                 index = 0;
                 // With a single item this reloads the same page into the back view.
-                loadUriInBack(ids.get(index).getUri());
-                TimerTask reloadTimer = new TimerTask() {
+                loadUriInBack(items.get(index).getUri());
+                TimerTask swapTask = new TimerTask() {
                     @Override
                     public void run() {
                         pendingTasks.remove(this);
@@ -217,16 +217,16 @@ public class WebPlayerView extends FrameLayout implements BitmapProvider {
                             @Override
                             public void run() {
                                 pendingTasks.remove(this);
-                                scheduleItem(ids);
+                                scheduleItem(items);
                             }
                         };
                         pendingTasks.add(eventTask);
-                        slideTimer.schedule(eventTask, ids.get(index).getDuration() / 2 * 1000);
+                        slideTimer.schedule(eventTask, items.get(index).getDuration() / 2 * 1000);
                     }
                 };
-                pendingTasks.add(reloadTimer);
-                eventTimer.schedule(reloadTimer,
-                        ids.get(ids.size() - 1).getDuration() / 2 * 1000);
+                pendingTasks.add(swapTask);
+                eventTimer.schedule(swapTask,
+                        items.get(items.size() - 1).getDuration() / 2 * 1000);
             } else {
                 TimerTask eventTask = new TimerTask() {
                     @Override
@@ -237,15 +237,15 @@ public class WebPlayerView extends FrameLayout implements BitmapProvider {
                     }
                 };
                 pendingTasks.add(eventTask);
-                long timeToFinish = ids.get(index).getDuration()/2*1000;
+                long timeToFinish = items.get(index).getDuration()/2*1000;
                 Timber.d("else time to finish " + timeToFinish);
                 eventTimer.schedule(eventTask, timeToFinish);
             }
         } else {
-            // index moves to the preloaded item before the swap, so ids.get(index - 1) below is
-            // the item still on screen, and after the swap ids.get(index) is.
+            // index moves to the preloaded item before the swap, so items.get(index - 1) below is
+            // the item still on screen, and after the swap items.get(index) is.
             index++;
-            loadUriInBack(ids.get(index).getUri());
+            loadUriInBack(items.get(index).getUri());
             TimerTask swapTask = new TimerTask() {
                 @Override
                 public void run() {
@@ -255,21 +255,21 @@ public class WebPlayerView extends FrameLayout implements BitmapProvider {
                         @Override
                         public void run() {
                             pendingTasks.remove(this);
-                            scheduleItem(ids);
+                            scheduleItem(items);
                         }
                     };
                     pendingTasks.add(eventTask);
                     if (index != 0) {
-                        slideTimer.schedule(eventTask, ids.get(index).getDuration()/2 * 1000);
+                        slideTimer.schedule(eventTask, items.get(index).getDuration()/2 * 1000);
                     } else {
-                        slideTimer.schedule(eventTask, ids.get(ids.size() - 1).getDuration()/2 * 1000);
+                        slideTimer.schedule(eventTask, items.get(items.size() - 1).getDuration()/2 * 1000);
                     }
 
                 }
             };
             pendingTasks.add(swapTask);
             // Swap after the remaining half of the item on screen.
-            eventTimer.schedule(swapTask, ids.get(index-1).getDuration()/2 * 1000);
+            eventTimer.schedule(swapTask, items.get(index-1).getDuration()/2 * 1000);
         }
     }
 
