@@ -145,34 +145,34 @@ public class LoginActivity extends Activity implements SyncManager.SyncListener 
 
     @Override
     public void onLoggedIn(String scope) {
-        runOnUiThread(LoginRetryRunnable.create(this));
+        runOnUiThread(LoginProgressRunnable.create(this));
         sync();
     }
 
     @Override
     public void onLoginError(LoginError error) {
-        runOnUiThread(LoginPinRunnable.create(this, getString(
+        runOnUiThread(LoginErrorRunnable.create(this, getString(
                 error == LoginError.PIN_IN_USE ? R.string.error_pin_in_use : R.string.error_wrong_pin)));
     }
 
     @Override
     public void onConnectionFailed() {
-        runOnUiThread(LoginPinRunnable.create(this, getString(R.string.error_connection)));
+        runOnUiThread(LoginErrorRunnable.create(this, getString(R.string.error_connection)));
     }
 
     @Override
     public void onError(String message) {
-        runOnUiThread(LoginPinRunnable.create(this, message));
+        runOnUiThread(LoginErrorRunnable.create(this, message));
     }
 
     @Override
     public void onRefreshFailed() {
-        runOnUiThread(LoginPinRunnable.create(this, getString(R.string.error_pin_refused)));
+        runOnUiThread(LoginErrorRunnable.create(this, getString(R.string.error_pin_refused)));
     }
 
     @Override
     public void onFinished() {
-        runOnUiThread(LoginLogoutRunnable.create(this));
+        runOnUiThread(LoginSetupRunnable.create(this));
     }
 
     @Override

@@ -72,7 +72,7 @@ public class PlayerActivity extends Activity {
         floatingButton = new FloatingButton(this);
         floatingButton.setClickListener(view -> startActivity(new Intent(this, PlayerActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)));
-        new Thread(PlayerStartRunnable.getInstance()).start();
+        new Thread(PlayerTokenResetRunnable.getInstance()).start();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class PlayerActivity extends Activity {
         return super.dispatchTouchEvent(event);
     }
 
-    void onPauseRequested() {
+    void openServiceMenu() {
         startActivity(new Intent(this, MDMActivity.class));
     }
 

@@ -1,7 +1,7 @@
 package lt.telnolor.tv.app.gui;
 
 /**
- * Turns a tap sequence that TapCounter reports as complete into an onPauseRequested call on the
+ * Turns a tap sequence that TapCounter reports as complete into an openServiceMenu call on the
  * activity.
  */
 final class PlayerCallback implements TapCallback {
@@ -18,7 +18,7 @@ final class PlayerCallback implements TapCallback {
 
     @Override
     public void onTapsCompleted() {
-        playerActivity.onPauseRequested();
+        playerActivity.openServiceMenu();
     }
 
 }

@@ -3,11 +3,11 @@ package lt.telnolor.tv.app.gui;
 /**
  * One shared instance with no state. Running it calls the static resetFirebaseInstance.
  */
-final class PlayerStartRunnable implements Runnable {
+final class PlayerTokenResetRunnable implements Runnable {
 
-    private static final PlayerStartRunnable INSTANCE = new PlayerStartRunnable();
+    private static final PlayerTokenResetRunnable INSTANCE = new PlayerTokenResetRunnable();
 
-    private PlayerStartRunnable() {
+    private PlayerTokenResetRunnable() {
         super();
     }
 

@@ -3,16 +3,16 @@ package lt.telnolor.tv.app.gui;
 /**
  * Runnable that calls completeSetup. It keeps the activity reachable until it runs or is dropped.
  */
-final class LoginLogoutRunnable implements Runnable {
+final class LoginSetupRunnable implements Runnable {
 
     private final LoginActivity loginActivity;
 
-    private LoginLogoutRunnable(final LoginActivity loginActivity) {
+    private LoginSetupRunnable(final LoginActivity loginActivity) {
         this.loginActivity = loginActivity;
     }
 
     public static Runnable create(final LoginActivity loginActivity) {
-        return new LoginLogoutRunnable(loginActivity);
+        return new LoginSetupRunnable(loginActivity);
     }
 
     @Override
