@@ -30,10 +30,10 @@ import timber.log.Timber;
  */
 public class TVApplication extends TvApplication {
 
-	private AccountDataStore authService;
-	private ScheduleManager mainService;
-	private FileStorage mediaSyncManager;
-	private UpdateManager dataService;
+	private AccountDataStore accountDataStore;
+	private ScheduleManager scheduleManager;
+	private FileStorage fileStorage;
+	private UpdateManager updateManager;
 
 	@Override
 	public void onCreate() {
@@ -59,19 +59,19 @@ public class TVApplication extends TvApplication {
 		} else if (name.contentEquals(Context.ALARM_SERVICE)) {
 			return super.getSystemService(name);
 		} else if (name.contentEquals(AccountDataStore.class.getName())) {
-			if (authService == null) {
-				authService = new AccountDataStore(new AccountHelper(this));
+			if (accountDataStore == null) {
+				accountDataStore = new AccountDataStore(new AccountHelper(this));
 				// ensureAccount runs once, just after the store is built and before it is handed
 				// to any caller.
-				authService.ensureAccount();
+				accountDataStore.ensureAccount();
 			}
-			return authService;
+			return accountDataStore;
 		} else if (name.contentEquals(FileStorage.class.getName())) {
-			if (mediaSyncManager == null) {
+			if (fileStorage == null) {
                 // Media files go under "media" and the cache under "cache", both in internal
                 // storage.
                 final File internalFilesDir = getFilesDir();
-				mediaSyncManager = new FileStorage(new File(internalFilesDir,
+				fileStorage = new FileStorage(new File(internalFilesDir,
 						"media"), new CacheDirectory(internalFilesDir, "cache"));
 
                 // Move media left in the old external location
@@ -79,24 +79,24 @@ public class TVApplication extends TvApplication {
                 // Migration runs only if the old folder has at least one file somewhere below it.
                 // ensureDirectory creates the target before any file is moved.
                 if (old.exists() && !FileHelper.listFilesRecursive(old).isEmpty()) {
-                    mediaSyncManager.ensureDirectory();
-                    mediaSyncManager.migrateFiles(old);
+                    fileStorage.ensureDirectory();
+                    fileStorage.migrateFiles(old);
                 }
 			}
-			return mediaSyncManager;
+			return fileStorage;
 		} else if (name.contentEquals(ScheduleManager.class.getName())) {
-			if (mainService == null) {
-				mainService = new ScheduleManager(new AlarmScheduler(this),
+			if (scheduleManager == null) {
+				scheduleManager = new ScheduleManager(new AlarmScheduler(this),
 						new PendingIntentFactory(this), new DeviceSocketSender());
 			}
-			return mainService;
+			return scheduleManager;
 		} else if (name.contentEquals(UpdateManager.class.getName())) {
-			if (dataService == null) {
+			if (updateManager == null) {
 				// Built on first lookup from the account store, which therefore must be obtainable
 				// by then.
-				dataService = new UpdateManager(AccountDataStore.getInstance(this));
+				updateManager = new UpdateManager(AccountDataStore.getInstance(this));
 			}
-			return dataService;
+			return updateManager;
 		}
 		// Any other name falls through to the platform's own services.
 		return super.getSystemService(name);

@@ -47,19 +47,19 @@ public class FloatingButton {
             windowManager.addView(imageView, layoutParams);
             visible = true;
         }
-        return FloatingButton.this;
+        return this;
     }
 
     public FloatingButton showImageUrl(String path) {
         RequestCreator creator = Picasso.with(context).load("file://" + path);
         loadImage(creator);
-        return FloatingButton.this;
+        return this;
     }
 
     public FloatingButton showResource(int resource) {
         RequestCreator creator = Picasso.with(context).load(resource);
         loadImage(creator);
-        return FloatingButton.this;
+        return this;
     }
 
     private void loadImage(RequestCreator creator) {

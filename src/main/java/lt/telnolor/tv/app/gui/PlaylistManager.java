@@ -34,17 +34,17 @@ public class PlaylistManager {
     FileStorage fileStorage;
     Handler handler;
     PlaylistQueries playlistRepository;
-    SqlTaskRunner sqlSync;
-    PlaylistPlayer playerListener;
-    PlaylistGrouper playlistConverter;
+    SqlTaskRunner sqlTaskRunner;
+    PlaylistPlayer playlistPlayer;
+    PlaylistGrouper playlistGrouper;
 
-    public PlaylistManager(FileStorage fileStorage, PlaylistPlayer playerListener, PlaylistGrouper playlistConverter) {
+    public PlaylistManager(FileStorage fileStorage, PlaylistPlayer playlistPlayer, PlaylistGrouper playlistGrouper) {
         this.fileStorage = fileStorage;
         this.handler = new Handler();
         this.playlistRepository = new PlaylistQueries();
-        this.sqlSync = new SqlTaskRunner();
-        this.playerListener = playerListener;
-        this.playlistConverter = playlistConverter;
+        this.sqlTaskRunner = new SqlTaskRunner();
+        this.playlistPlayer = playlistPlayer;
+        this.playlistGrouper = playlistGrouper;
     }
 
     /**
@@ -55,7 +55,7 @@ public class PlaylistManager {
         rebuild();
 
         if (!isShutdown && isNew) {
-            playerListener.setPlaylist(playlistConverter.group(newPlaylist));
+            playlistPlayer.setPlaylist(playlistGrouper.group(newPlaylist));
             isNew = false;
             Timber.d("setNewPl: Playlist was Set ");
         } else if (isShutdown) {
@@ -86,7 +86,7 @@ public class PlaylistManager {
         // first pass hasChanged treats an empty list as a shutdown.
         if (sqlBatch.count() > 0) {
             try {
-                sqlSync.execute(sqlBatch);
+                sqlTaskRunner.execute(sqlBatch);
             } catch (SqlTaskException ex) {
                 Timber.e(ex.toString());
                 newPl.clear();

@@ -8,7 +8,7 @@ public class TapCounter {
     private int tapCount;
     private TapCallback callback;
     private Runnable resetRunnable = TapCounterResetRunnable.create(this);
-    private Boolean paused;
+    private boolean paused;
 
     public TapCounter(TapCallback callback) {
         this.callback = callback;

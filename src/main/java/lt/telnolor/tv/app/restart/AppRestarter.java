@@ -45,10 +45,10 @@ public class AppRestarter {
 	}
 
     void ensureSyncScheduled() {
-        Intent intent0 = new Intent(context, SyncService.class);
-        intent0.setAction("lt.telnolor.tv.app.services.SyncService.SYNC");
+        Intent syncIntent = new Intent(context, SyncService.class);
+        syncIntent.setAction(SyncService.ACTION_SYNC);
 		// No pending sync intent means sync is not scheduled
-		if (PendingIntent.getService(context, 5545, intent0, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_ONE_SHOT) == null)
+		if (PendingIntent.getService(context, 5545, syncIntent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_ONE_SHOT) == null)
 			flags |= 8;
     }
 

@@ -27,7 +27,7 @@ import timber.log.Timber;
  */
 public class SyncService extends Service implements SyncManager.SyncListener {
 
-    static final String ACTION_SYNC = "lt.telnolor.tv.app.services.SyncService.SYNC";
+    public static final String ACTION_SYNC = "lt.telnolor.tv.app.services.SyncService.SYNC";
 
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 

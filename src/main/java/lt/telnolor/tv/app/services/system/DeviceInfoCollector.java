@@ -325,19 +325,16 @@ public class DeviceInfoCollector {
 		StatFs st = new StatFs(path);
         // Size in bytes is block count times block size, e.g. 1000 blocks of 4096 bytes ->
         // 4096000.
-        long total = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2
                 ? st.getBlockCountLong() * st.getBlockSizeLong() : (long) st.getBlockCount() * st.getBlockSize();
-        return  total;
 	}
 
 	private  long getStorageAvailable(String path) {
 		StatFs st = new StatFs(path);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            long available = st.getAvailableBlocksLong() * st.getBlockSizeLong();
-            return  available;
+            return st.getAvailableBlocksLong() * st.getBlockSizeLong();
         } else {
-            long available = (long) st.getAvailableBlocks() * st.getBlockSize();
-            return available;
+            return (long) st.getAvailableBlocks() * st.getBlockSize();
         }
 	}
 

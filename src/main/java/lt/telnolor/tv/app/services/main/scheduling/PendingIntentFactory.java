@@ -37,7 +37,7 @@ public class PendingIntentFactory
 
     public PendingIntent createSyncIntent() {
         Intent intent = new Intent(context, SyncService.class);
-        intent.setAction("lt.telnolor.tv.app.services.SyncService.SYNC");
+        intent.setAction(SyncService.ACTION_SYNC);
         // Fixed request code with FLAG_ONE_SHOT: the intent can be sent only once.
         return PendingIntent.getService(
                 context,

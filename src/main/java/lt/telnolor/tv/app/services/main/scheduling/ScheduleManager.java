@@ -1,5 +1,6 @@
 package lt.telnolor.tv.app.services.main.scheduling;
 
+import android.app.AlarmManager;
 import android.content.Context;
 
 import java.util.Calendar;
@@ -47,7 +48,7 @@ public class ScheduleManager
     {
         // Setting an alarm for the same action again replaces the earlier one, because the
         // PendingIntent matches.
-        alarms.scheduleExact(0, timeStamp.getTimeInMillis(), pendingIntents.createMainIntent(action));
+        alarms.scheduleExact(AlarmManager.RTC_WAKEUP, timeStamp.getTimeInMillis(), pendingIntents.createMainIntent(action));
     }
 
     public void scheduleSync()
@@ -56,7 +57,7 @@ public class ScheduleManager
         final Calendar timeStamp = Calendar.getInstance();
         // The interval is counted in seconds from now.
         timeStamp.add(Calendar.SECOND, timeSettings.getApp_sync_data_interval());
-        alarms.scheduleExact(0, timeStamp.getTimeInMillis(), pendingIntents.createSyncIntent());
+        alarms.scheduleExact(AlarmManager.RTC_WAKEUP, timeStamp.getTimeInMillis(), pendingIntents.createSyncIntent());
     }
 
     public void ensureScheduled()

@@ -59,8 +59,8 @@ public class WorkTimeScheduler
             // timeFrom, so get(0) is the earliest-starting one.
             OriginalWorkTime workTime = findWorkTimes(timeStamp.getTimeInMillis()).get(0);
             Calendar tempTimeStamp = Calendar.getInstance();
-            String timeToFetch = workTime.getTimeTo();
-            if (timeToFetch != null)
+            String timeTo = workTime.getTimeTo();
+            if (timeTo != null)
             {
                 // All-day rows and rows without an end time sleep at 23:59:59 that day.
                 // Milliseconds are left as they were.
@@ -76,7 +76,7 @@ public class WorkTimeScheduler
                     // whole timeTo minute is work time (see findWorkTimes), so SLEEP falls at the
                     // start of the next minute. For example, a timeTo of 1970-01-01T18:30:00 on
                     // any day gives 18:31:00 that day.
-                    tempTimeStamp.setTimeInMillis(DateUtils.parseDateTime(timeToFetch));
+                    tempTimeStamp.setTimeInMillis(DateUtils.parseDateTime(timeTo));
                     timeStamp.set(Calendar.HOUR_OF_DAY, tempTimeStamp.get(Calendar.HOUR_OF_DAY));
                     timeStamp.set(Calendar.MINUTE, tempTimeStamp.get(Calendar.MINUTE) + 1);
                     timeStamp.set(Calendar.SECOND, 0);
@@ -104,9 +104,9 @@ public class WorkTimeScheduler
         OriginalWorkTime workTime = findWorkTime(timeStamp.getTimeInMillis());
         if(workTime != null)
         {
-            String timeToFetch = workTime.getTimeFrom();
+            String timeFrom = workTime.getTimeFrom();
             Calendar tempTimeStamp = Calendar.getInstance();
-            if (timeToFetch != null)
+            if (timeFrom != null)
             {
                 if (workTime.isAllDay())
                 {
@@ -116,7 +116,7 @@ public class WorkTimeScheduler
                 }
                 else
                 {
-                    tempTimeStamp.setTimeInMillis(DateUtils.parseDateTime(timeToFetch));
+                    tempTimeStamp.setTimeInMillis(DateUtils.parseDateTime(timeFrom));
                     timeStamp.set(Calendar.HOUR_OF_DAY, tempTimeStamp.get(Calendar.HOUR_OF_DAY));
                     timeStamp.set(Calendar.MINUTE, tempTimeStamp.get(Calendar.MINUTE));
                     timeStamp.set(Calendar.SECOND, tempTimeStamp.get(Calendar.SECOND));
@@ -160,10 +160,10 @@ public class WorkTimeScheduler
                 continue;
             }
             Calendar tempTimeStamp = Calendar.getInstance();
-            String timeToFetch = workTime.getTimeFrom();
-            if (timeToFetch != null)
+            String timeFrom = workTime.getTimeFrom();
+            if (timeFrom != null)
             {
-                tempTimeStamp.setTimeInMillis(DateUtils.parseDateTime(timeToFetch));
+                tempTimeStamp.setTimeInMillis(DateUtils.parseDateTime(timeFrom));
                 timeStamp.set(Calendar.HOUR_OF_DAY, tempTimeStamp.get(Calendar.HOUR_OF_DAY));
                 timeStamp.set(Calendar.MINUTE, tempTimeStamp.get(Calendar.MINUTE));
                 timeStamp.set(Calendar.SECOND, tempTimeStamp.get(Calendar.SECOND));
