@@ -95,7 +95,7 @@ public class LoginActivity extends Activity implements SyncManager.SyncListener 
 
     private void sync() {
         accountDataStore.putCurrentAppVersion(TVApplication.getVersionName(this));
-        syncManager.startLogin("tv");
+        syncManager.startSync("tv");
     }
 
     void showDownloadProgress() {

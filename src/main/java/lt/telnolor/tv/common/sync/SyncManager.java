@@ -70,7 +70,7 @@ public class SyncManager implements ApiEventListener {
         this.fileManager = new FileDownloader(fileSource);
     }
 
-    public void startLogin(String deviceType) {
+    public void startSync(String deviceType) {
         if (listener != null) {
             listener.onRestart();
         }

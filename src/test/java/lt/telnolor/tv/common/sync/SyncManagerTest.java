@@ -143,7 +143,7 @@ public class SyncManagerTest {
         logIn();
         store.putCurrentAppVersion("1.0.0");
 
-        manager.startLogin("tv");
+        manager.startSync("tv");
 
         assertEquals(Arrays.asList("restart", "finished"), events);
         assertEquals(2, new Select().from(OriginalSchedule.class).querySingle().getPlaylistId());
@@ -170,7 +170,7 @@ public class SyncManagerTest {
         logIn();
         store.putCurrentAppVersion("1.0.0");
 
-        manager.startLogin("tv");
+        manager.startSync("tv");
 
         assertEquals(Arrays.asList("restart", "error: java.io.IOException: MD5 failed on file: offer.png"), events);
         assertFalse(new File(storage.getDirectory(), "offer.png").exists());
@@ -184,7 +184,7 @@ public class SyncManagerTest {
         logIn();
         store.putCurrentAppVersion("1.0.0");
 
-        manager.startLogin("tv");
+        manager.startSync("tv");
 
         assertEquals(Arrays.asList("restart", "finished"), events);
         assertEquals("1.2.0", store.getAppUpdateVersion());

@@ -50,7 +50,7 @@ public class SyncService extends Service implements SyncManager.SyncListener {
         accountDataStore.setFCMToken(FirebaseInstanceId.getInstance().getToken());
         SyncManager syncManager = new SyncManager(getString(R.string.api_base_url), accountDataStore, FileStorage.from(this));
         syncManager.setListener(this);
-        syncManager.startLogin("tv");
+        syncManager.startSync("tv");
     }
 
     private void scheduleNext() {
