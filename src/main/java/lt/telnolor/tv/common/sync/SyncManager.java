@@ -54,20 +54,20 @@ public class SyncManager implements ApiEventListener {
 
     LinkedList<SyncJob> jobQueue;
     TVApiClient apiClient;
-    SqlTaskRunner sqlManager;
-    FileDownloader fileManager;
+    SqlTaskRunner sqlTaskRunner;
+    FileDownloader fileDownloader;
     SyncListener listener;
     FileStorage fileSource;
 
     public SyncManager(String baseUrl, IAccountDataManager accountDataManager, FileStorage fileSource) {
         this.accountDataManager = accountDataManager;
-        this.sqlManager = new SqlTaskRunner();
+        this.sqlTaskRunner = new SqlTaskRunner();
         this.jobQueue = new LinkedList<>();
         this.apiClient =
                 new TVApiClient(baseUrl, new AuthenticatorInterceptor(accountDataManager), new RetryInterceptor());
         apiClient.setListener(this);
         this.fileSource = fileSource;
-        this.fileManager = new FileDownloader(fileSource);
+        this.fileDownloader = new FileDownloader(fileSource);
     }
 
     public void startSync(String deviceType) {
@@ -161,7 +161,7 @@ public class SyncManager implements ApiEventListener {
     public SqlTask<?> runSqlJob(SqlTaskProvider<?> provider) {
         SqlTask<?> task = provider.getTask();
         try {
-            sqlManager.execute(task);
+            sqlTaskRunner.execute(task);
         } catch (SqlTaskException e) {
             e.printStackTrace();
             Timber.e("failed job on SQL: " + provider.getClass().getSimpleName(), e);
@@ -188,7 +188,7 @@ public class SyncManager implements ApiEventListener {
     public <T extends FileTask> T runFileJob(FileTaskProvider<T> provider) {
         T task = provider.getTask();
         try {
-            fileManager.download(task);
+            fileDownloader.download(task);
         } catch (FileTaskException e) {
             e.printStackTrace();
             Timber.e("failed job on File: " + provider.getClass().getSimpleName(), e);
