@@ -191,7 +191,7 @@ public class DeviceInfoCollector {
         cal.setTimeZone(TimeZone.getTimeZone("GMT+02"));
         dateformat.setTimeZone(cal.getTimeZone());
         Log.d("DeviceInfo", "setupDeviceInfo " + dateformat.format(cal.getTime()));
-        infoBodyMap.put("systemTime", String.valueOf(dateformat.format(cal.getTime())));
+        infoBodyMap.put("systemTime", dateformat.format(cal.getTime()));
         infoBodyMap.put("playlist_id", String.valueOf(playlistId));
 
 		return new InfoBody(infoBodyMap);
@@ -261,19 +261,15 @@ public class DeviceInfoCollector {
 
     private void loadExternalStorage() {
         String externalStoragePath = Environment.getExternalStorageDirectory().getPath();
-        long total = getStorageTotal(externalStoragePath);
-        long available = getStorageAvailable(externalStoragePath);
-        externalStorageTotal = total;
-        externalStorageAvailable = available;
+        externalStorageTotal = getStorageTotal(externalStoragePath);
+        externalStorageAvailable = getStorageAvailable(externalStoragePath);
     }
 
 	private void loadInternalStorage() {
         // The "internal" figures come from the root (system) directory, not the data partition.
         String rootStoragePath = Environment.getRootDirectory().getAbsolutePath();
-		long total = getStorageTotal(rootStoragePath);
-		long avail = getStorageAvailable(rootStoragePath);
-        internalStorageAvailable = avail;
-		internalStorageTotal = total;
+		internalStorageTotal = getStorageTotal(rootStoragePath);
+		internalStorageAvailable = getStorageAvailable(rootStoragePath);
 	}
 
     private void loadPlaylistId() {
